@@ -1,0 +1,224 @@
+package com.e4a.runtime.components.impl.android.device;
+
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.PowerManager;
+import android.provider.Settings;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.e4a.runtime.android.mainActivity;
+import com.e4a.runtime.components.ComponentContainer;
+import com.e4a.runtime.components.impl.ComponentImpl;
+import com.e4a.runtime.ContextHelper;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * 设备设置
+ * 
+ * 使用设备的一些基本参数。
+*/
+public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings {
+	
+	private PowerManager.WakeLock wakeLock;
+	private KeyguardManager.KeyguardLock mKeyguardLock;
+
+
+	public DeviceSettingsImpl(ComponentContainer container) {
+		super(container);
+	}
+
+
+
+	@Override
+	public void 设置壁纸(String 图片路径) {
+		File f = new File(图片路径);
+		if (!f.exists())
+			return;
+		try {
+			ContextHelper.取全局上下文().setWallpaper(BitmapFactory.decodeFile(图片路径));
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+
+
+	@Override
+	public void 清除壁纸() {
+		try {
+			ContextHelper.取全局上下文().clearWallpaper();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+
+
+	@Override
+	public void 保持屏幕常亮() {
+		Context context = ContextHelper.取全局上下文();
+		PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+		// The field holds only the most recent lock. That is the one 关闭屏幕常亮 releases.
+		// ON_AFTER_RELEASE lets the screen stay lit briefly after release rather than turning off
+		// at once.
+		wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "ATAAW");
+		wakeLock.acquire();
+	}
+
+
+
+	@Override
+	public void 关闭屏幕常亮() {
+		// The null check makes a second call, or a call before 保持屏幕常亮, do nothing.
+		if (wakeLock != null) {
+			wakeLock.release();
+			wakeLock = null;
+		}
+	}
+
+
+
+	@Override
+	public int 取屏幕亮度模式() {
+		int 临时变量;
+		try {
+			临时变量 = Settings.System.getInt(ContextHelper.取全局上下文().getContentResolver(),
+					Settings.System.SCREEN_BRIGHTNESS_MODE);
+		} catch (Exception e) {
+			// If the setting cannot be read, this reports 0, which is manual mode.
+			临时变量 = 0;
+		}
+		return 临时变量;
+	}
+
+
+
+	@Override
+	public int 取屏幕亮度() {
+		int 临时变量;
+		try {
+			临时变量 = Settings.System.getInt(ContextHelper.取全局上下文().getContentResolver(),
+					Settings.System.SCREEN_BRIGHTNESS);
+		} catch (Exception e) {
+			// If the setting cannot be read, this reports 255, full brightness.
+			临时变量 = 255;
+		}
+		return 临时变量;
+	}
+
+
+
+	@Override
+	public void 置屏幕亮度模式(int 待设置的值) {
+		try {
+			Settings.System.putInt(ContextHelper.取全局上下文().getContentResolver(),
+					Settings.System.SCREEN_BRIGHTNESS_MODE, 待设置的值);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+
+
+	@Override
+	public void 置屏幕亮度(int 待设置的值) {
+		try {
+			Window window = mainActivity.getContext().getWindow();
+			WindowManager.LayoutParams layoutParams = window.getAttributes();
+			float f;
+			// The window brightness is a fraction from 0.0 to 1.0, while the system setting uses 0
+			// to 255. For example, 128 becomes about 0.502.
+			f = (float) 待设置的值 / 255.0F;
+			layoutParams.screenBrightness = f;
+			// The app window is updated before the system setting. If the window step throws, the
+			// system value is left unchanged.
+			window.setAttributes(layoutParams);
+			Settings.System.putInt(ContextHelper.取全局上下文().getContentResolver(),
+					Settings.System.SCREEN_BRIGHTNESS, 待设置的值);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+
+
+	@Override
+	public void 屏幕锁定() {
+		// This only re-locks a keyguard that 屏幕解锁 disabled on this instance. Afterwards the
+		// reference is cleared, so repeated calls do nothing.
+		if (mKeyguardLock != null) {
+			mKeyguardLock.reenableKeyguard();
+			mKeyguardLock = null;
+		}
+	}
+
+
+
+	@Override
+	public void 屏幕解锁() {
+		KeyguardManager keyguardManager = (KeyguardManager) ContextHelper.取全局上下文()
+				.getSystemService(Context.KEYGUARD_SERVICE);
+		// The lock is kept in a field so that 屏幕锁定 can later re-enable the same keyguard.
+		mKeyguardLock = keyguardManager.newKeyguardLock("");
+		mKeyguardLock.disableKeyguard();
+	}
+
+
+
+	@Override
+	public boolean 取屏幕锁定状态() {
+		boolean 临时变量;
+		KeyguardManager mKeyguardManager = (KeyguardManager) ContextHelper.取全局上下文()
+				.getSystemService(Context.KEYGUARD_SERVICE);
+		// The result is true while the keyguard is showing or input is restricted by it.
+		临时变量 = mKeyguardManager.inKeyguardRestrictedInputMode();
+		return 临时变量;
+	}
+
+
+
+	@Override
+	public void 置飞行模式(boolean 待设置的值) {
+		// SDK level 17 is Android 4.2, the version boundary given in the interface note. Below it
+		// the setting can be written directly. From 17 on, the user is sent to the system settings
+		// screen instead.
+		if (Build.VERSION.SDK_INT < 17) {
+			try {
+				Context context = ContextHelper.取全局上下文();
+				// The setting is written first, then the broadcast is sent, so listeners see the
+				// new value when they receive it.
+				Settings.System.putInt(context.getContentResolver(),
+						"airplane_mode_on", 待设置的值 ? 1 : 0);
+				Intent intent = new Intent("android.intent.action.AIRPLANE_MODE");
+				intent.putExtra("state", 待设置的值);
+				context.sendBroadcast(intent);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else {
+			try {
+				Intent mIntent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
+				mainActivity.getContext().startActivity(mIntent);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+
+
+	@Override
+	public boolean 取飞行模式() {
+		boolean 临时变量;
+		int isAirplaneMode = Settings.System.getInt(ContextHelper.取全局上下文().getContentResolver(),
+				Settings.System.AIRPLANE_MODE_ON, 0);
+		临时变量 = (isAirplaneMode == 1);
+		return 临时变量;
+	}
+}
