@@ -6,7 +6,7 @@ import com.e4a.runtime.annotations.SimpleFunction;
 import com.e4a.runtime.annotations.SimpleObject;
 import com.e4a.runtime.annotations.SimpleProperty;
 import com.e4a.runtime.components.VisibleComponent;
-import com.e4a.runtime.components.ComponentEventListener;
+import com.e4a.runtime.components.u4e8bu4ef6u76d1u542cu5668;
 
 /**
  * 画板组件
@@ -116,7 +116,7 @@ public interface CanvasComponent extends VisibleComponent {
 
     /** 事件绑定 */
     @SimpleFunction
-    void 绑定事件(ComponentEventListener listener);
+    void 绑定事件(u4e8bu4ef6u76d1u542cu5668 listener);
 
     /** 设置画板尺寸 */
     @SimpleFunction

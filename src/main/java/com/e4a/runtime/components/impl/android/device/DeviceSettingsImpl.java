@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.ComponentImpl;
-import com.e4a.runtime.ContextHelper;
+import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +41,7 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 		if (!f.exists())
 			return;
 		try {
-			ContextHelper.取全局上下文().setWallpaper(BitmapFactory.decodeFile(图片路径));
+			u4e0au4e0bu6587u64cdu4f5c.取全局上下文().setWallpaper(BitmapFactory.decodeFile(图片路径));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -52,7 +52,7 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 	@Override
 	public void 清除壁纸() {
 		try {
-			ContextHelper.取全局上下文().clearWallpaper();
+			u4e0au4e0bu6587u64cdu4f5c.取全局上下文().clearWallpaper();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -62,7 +62,7 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 
 	@Override
 	public void 保持屏幕常亮() {
-		Context context = ContextHelper.取全局上下文();
+		Context context = u4e0au4e0bu6587u64cdu4f5c.取全局上下文();
 		PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
 		// The field holds only the most recent lock. That is the one 关闭屏幕常亮 releases.
 		// ON_AFTER_RELEASE lets the screen stay lit briefly after release rather than turning off
@@ -88,7 +88,7 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 	public int 取屏幕亮度模式() {
 		int 临时变量;
 		try {
-			临时变量 = Settings.System.getInt(ContextHelper.取全局上下文().getContentResolver(),
+			临时变量 = Settings.System.getInt(u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver(),
 					Settings.System.SCREEN_BRIGHTNESS_MODE);
 		} catch (Exception e) {
 			// If the setting cannot be read, this reports 0, which is manual mode.
@@ -103,7 +103,7 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 	public int 取屏幕亮度() {
 		int 临时变量;
 		try {
-			临时变量 = Settings.System.getInt(ContextHelper.取全局上下文().getContentResolver(),
+			临时变量 = Settings.System.getInt(u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver(),
 					Settings.System.SCREEN_BRIGHTNESS);
 		} catch (Exception e) {
 			// If the setting cannot be read, this reports 255, full brightness.
@@ -117,7 +117,7 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 	@Override
 	public void 置屏幕亮度模式(int 待设置的值) {
 		try {
-			Settings.System.putInt(ContextHelper.取全局上下文().getContentResolver(),
+			Settings.System.putInt(u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver(),
 					Settings.System.SCREEN_BRIGHTNESS_MODE, 待设置的值);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -139,7 +139,7 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 			// The app window is updated before the system setting. If the window step throws, the
 			// system value is left unchanged.
 			window.setAttributes(layoutParams);
-			Settings.System.putInt(ContextHelper.取全局上下文().getContentResolver(),
+			Settings.System.putInt(u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver(),
 					Settings.System.SCREEN_BRIGHTNESS, 待设置的值);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -162,7 +162,7 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 
 	@Override
 	public void 屏幕解锁() {
-		KeyguardManager keyguardManager = (KeyguardManager) ContextHelper.取全局上下文()
+		KeyguardManager keyguardManager = (KeyguardManager) u4e0au4e0bu6587u64cdu4f5c.取全局上下文()
 				.getSystemService(Context.KEYGUARD_SERVICE);
 		// The lock is kept in a field so that 屏幕锁定 can later re-enable the same keyguard.
 		mKeyguardLock = keyguardManager.newKeyguardLock("");
@@ -174,7 +174,7 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 	@Override
 	public boolean 取屏幕锁定状态() {
 		boolean 临时变量;
-		KeyguardManager mKeyguardManager = (KeyguardManager) ContextHelper.取全局上下文()
+		KeyguardManager mKeyguardManager = (KeyguardManager) u4e0au4e0bu6587u64cdu4f5c.取全局上下文()
 				.getSystemService(Context.KEYGUARD_SERVICE);
 		// The result is true while the keyguard is showing or input is restricted by it.
 		临时变量 = mKeyguardManager.inKeyguardRestrictedInputMode();
@@ -190,7 +190,7 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 		// screen instead.
 		if (Build.VERSION.SDK_INT < 17) {
 			try {
-				Context context = ContextHelper.取全局上下文();
+				Context context = u4e0au4e0bu6587u64cdu4f5c.取全局上下文();
 				// The setting is written first, then the broadcast is sent, so listeners see the
 				// new value when they receive it.
 				Settings.System.putInt(context.getContentResolver(),
@@ -216,7 +216,7 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 	@Override
 	public boolean 取飞行模式() {
 		boolean 临时变量;
-		int isAirplaneMode = Settings.System.getInt(ContextHelper.取全局上下文().getContentResolver(),
+		int isAirplaneMode = Settings.System.getInt(u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver(),
 				Settings.System.AIRPLANE_MODE_ON, 0);
 		临时变量 = (isAirplaneMode == 1);
 		return 临时变量;

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.ComponentImpl;
-import com.e4a.runtime.TextOperations;
+import com.e4a.runtime.u6587u672cu64cdu4f5c;
 import com.faceplusplus.api.FaceDetecter;
 import com.facepp.http.HttpRequests;
 import com.facepp.http.PostParameters;
@@ -64,7 +64,7 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
         	// Success is judged by the last 20 characters of the response text exactly matching
         	// "\"response_code\":200}", so any change in key order or spacing in the JSON string
         	// makes this return false.
-        	String temp = TextOperations.取文本右边(this.quanju,20);
+        	String temp = u6587u672cu64cdu4f5c.取文本右边(this.quanju,20);
         	if(!temp.equals("\"response_code\":200}")){
         		return false;
         	}else
@@ -82,7 +82,7 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     	try {
     	// Takes the text between "\"width\":" and the next ",\"", so it returns the first width in
     	// the response, i.e. the first face only.
-    	String[] temp = TextOperations.取指定文本(this.quanju,"\"width\":",",\"");
+    	String[] temp = u6587u672cu64cdu4f5c.取指定文本(this.quanju,"\"width\":",",\"");
       return temp[0];
     	}catch(Exception e )
     	{}
@@ -92,7 +92,7 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String  取人脸高度() {
     	try {
-      	String[] temp= TextOperations.取指定文本(this.quanju,"\"height\":",",\"");
+      	String[] temp= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"\"height\":",",\"");
         	return temp[0];
       	}catch(Exception e)
       	{}
@@ -105,11 +105,11 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     		// The response lists y before x inside the object, so after stripping the keys the
     		// split gives [y, x] and the result is reordered as "x,y"; for {"x":40.5,"y":30.2}
     		// stored as y first it returns "40.5,30.2".
-    		String []temp1 =  TextOperations.取指定文本(this.quanju,"center\":{","}");
-    		String temp2 = TextOperations.子文本替换(temp1[0],"\"y\":","");
-    		String temp3 = TextOperations.子文本替换(temp2,"\"x\":","");
+    		String []temp1 =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"center\":{","}");
+    		String temp2 = u6587u672cu64cdu4f5c.子文本替换(temp1[0],"\"y\":","");
+    		String temp3 = u6587u672cu64cdu4f5c.子文本替换(temp2,"\"x\":","");
   		
-      	 String []temp4 =TextOperations.分割文本(temp3,",");
+      	 String []temp4 =u6587u672cu64cdu4f5c.分割文本(temp3,",");
       	   return  temp4[1]+","+temp4[0];
       	}catch(Exception e )
       	{}
@@ -119,11 +119,11 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取左眼坐标() {
     	try {
-    		String []temp1 =  TextOperations.取指定文本(this.quanju,"eye_left\":{","}");
-    		String temp2 = TextOperations.子文本替换(temp1[0],"\"y\":","");
-    		String temp3 = TextOperations.子文本替换(temp2,"\"x\":","");
+    		String []temp1 =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"eye_left\":{","}");
+    		String temp2 = u6587u672cu64cdu4f5c.子文本替换(temp1[0],"\"y\":","");
+    		String temp3 = u6587u672cu64cdu4f5c.子文本替换(temp2,"\"x\":","");
   		
-      	 String []temp4 =TextOperations.分割文本(temp3,",");
+      	 String []temp4 =u6587u672cu64cdu4f5c.分割文本(temp3,",");
       	   return  temp4[1]+","+temp4[0];
       	}catch(Exception e )
       	{}
@@ -133,11 +133,11 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取右眼坐标() {
     	try {
-    		String []temp1 =  TextOperations.取指定文本(this.quanju,"eye_right\":{","}");
-    		String temp2 = TextOperations.子文本替换(temp1[0],"\"y\":","");
-    		String temp3 = TextOperations.子文本替换(temp2,"\"x\":","");
+    		String []temp1 =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"eye_right\":{","}");
+    		String temp2 = u6587u672cu64cdu4f5c.子文本替换(temp1[0],"\"y\":","");
+    		String temp3 = u6587u672cu64cdu4f5c.子文本替换(temp2,"\"x\":","");
   		
-      	 String []temp4 =TextOperations.分割文本(temp3,",");
+      	 String []temp4 =u6587u672cu64cdu4f5c.分割文本(temp3,",");
       	   return  temp4[1]+","+temp4[0];
     	}catch(Exception e )
       	{}
@@ -148,11 +148,11 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取右嘴角坐标() {
     	try {
-    		String []temp1 =  TextOperations.取指定文本(this.quanju,"mouth_right\":{","}");
-    		String temp2 = TextOperations.子文本替换(temp1[0],"\"y\":","");
-    		String temp3 = TextOperations.子文本替换(temp2,"\"x\":","");
+    		String []temp1 =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"mouth_right\":{","}");
+    		String temp2 = u6587u672cu64cdu4f5c.子文本替换(temp1[0],"\"y\":","");
+    		String temp3 = u6587u672cu64cdu4f5c.子文本替换(temp2,"\"x\":","");
   		
-      	 String []temp4 =TextOperations.分割文本(temp3,",");
+      	 String []temp4 =u6587u672cu64cdu4f5c.分割文本(temp3,",");
       	   return  temp4[1]+","+temp4[0];
       	}catch(Exception e )
       	{}
@@ -163,11 +163,11 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取左嘴角坐标() {
     	try {
-    		String []temp1 =  TextOperations.取指定文本(this.quanju,"mouth_left\":{","}");
-    		String temp2 = TextOperations.子文本替换(temp1[0],"\"y\":","");
-    		String temp3 = TextOperations.子文本替换(temp2,"\"x\":","");
+    		String []temp1 =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"mouth_left\":{","}");
+    		String temp2 = u6587u672cu64cdu4f5c.子文本替换(temp1[0],"\"y\":","");
+    		String temp3 = u6587u672cu64cdu4f5c.子文本替换(temp2,"\"x\":","");
   		
-      	 String []temp4 =TextOperations.分割文本(temp3,",");
+      	 String []temp4 =u6587u672cu64cdu4f5c.分割文本(temp3,",");
       	   return  temp4[1]+","+temp4[0];
       	}catch(Exception e )
       	{}
@@ -178,11 +178,11 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取鼻子坐标() {
     	try {
-    		String []temp1 =  TextOperations.取指定文本(this.quanju,"nose\":{","}");
-    		String temp2 = TextOperations.子文本替换(temp1[0],"\"y\":","");
-    		String temp3 = TextOperations.子文本替换(temp2,"\"x\":","");
+    		String []temp1 =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"nose\":{","}");
+    		String temp2 = u6587u672cu64cdu4f5c.子文本替换(temp1[0],"\"y\":","");
+    		String temp3 = u6587u672cu64cdu4f5c.子文本替换(temp2,"\"x\":","");
   		
-      	 String []temp4 =TextOperations.分割文本(temp3,",");
+      	 String []temp4 =u6587u672cu64cdu4f5c.分割文本(temp3,",");
       	   return  temp4[1]+","+temp4[0];
       	}catch(Exception e )
       	{}
@@ -195,7 +195,7 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     	String zhongzu = "";
     	try{
       		// Only Asian, White and Black are mapped; any other value yields "".
-      		String []test5= TextOperations.取指定文本(this.quanju,"race\":{\"value\":\"","\",\"confidence");
+      		String []test5= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"race\":{\"value\":\"","\",\"confidence");
       		if(test5[0].equals("Asian"))
       		{
       			zhongzu = "亚洲人" ;
@@ -221,7 +221,7 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     public String 取性别() {
     	String xingbie = "";
     	try{
-      		String []test5= TextOperations.取指定文本(this.quanju,"gender\":{\"value\":\"","\",\"confidence");
+      		String []test5= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"gender\":{\"value\":\"","\",\"confidence");
       		if(test5[0].equals("Male"))
       		{
       			xingbie= "男性";
@@ -241,7 +241,7 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取微笑度() {
     	try{
-      		String []test= TextOperations.取指定文本(this.quanju,"smiling\":{\"value\":","}");
+      		String []test= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"smiling\":{\"value\":","}");
       		
         return test[0];
       	}catch(Exception e)
@@ -253,10 +253,10 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取年龄() {
     	try{
-      		String []test= TextOperations.取指定文本(this.quanju,"age\":{\"value\":",",");
+      		String []test= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"age\":{\"value\":",",");
       		// The age value is reused as part of the search key to find its range; for value 25
       		// and range 5 the result is "25,5".
-      		String []test6 =  TextOperations.取指定文本(this.quanju,test[0]+",\"range\":","}");
+      		String []test6 =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,test[0]+",\"range\":","}");
         return test[0]+","+test6[0];
       	}catch(Exception e)
       	{}
@@ -274,7 +274,7 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取人脸id() {
     	try{
-      		String []test= TextOperations.取指定文本(this.quanju,"face_id\":\"","\"");
+      		String []test= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"face_id\":\"","\"");
         return test[0];
     	}catch(Exception e)
       	{}

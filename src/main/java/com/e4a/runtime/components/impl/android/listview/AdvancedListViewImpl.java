@@ -29,9 +29,9 @@ import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.ViewComponent;
 import com.e4a.runtime.events.EventDispatcher;
-import com.e4a.runtime.ContextHelper;
-import com.e4a.runtime.AppHelper;
-import com.e4a.runtime.SystemHelper;
+import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
+import com.e4a.runtime.u5e94u7528u64cdu4f5c;
+import com.e4a.runtime.u7cfbu7edfu76f8u5173u7c7b;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -273,7 +273,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 	public void 绑定弹出菜单(){
 		
 		NoScrollListView view = (NoScrollListView)getView();
-	    AppHelper.注册弹出菜单(view);
+	    u5e94u7528u64cdu4f5c.注册弹出菜单(view);
 	    不弹出菜单 = false;
 	}
 	@Override
@@ -1189,8 +1189,8 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			}
 			
 			//分组,支持超文本
-			if (AppHelper.是否自适应())
-			listItemView.group.setTextSize(0,AppHelper.转换字体大小(GrouptextSize) );
+			if (u5e94u7528u64cdu4f5c.是否自适应())
+			listItemView.group.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(GrouptextSize) );
 			else listItemView.group.setTextSize(GrouptextSize);
 			
 			listItemView.group.setTextColor(GrouptextColor);	
@@ -1274,7 +1274,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			// its text, and 0 or below hides it. INVISIBLE keeps the badge's space in the layout.
 			int countmessage = Integer.parseInt(messagecount);
 			if(countmessage>0){
-				listItemView.count.setBackgroundResource(SystemHelper.取资源索引("e4alistview_new_message", "drawable") );
+				listItemView.count.setBackgroundResource(u7cfbu7edfu76f8u5173u7c7b.取资源索引("e4alistview_new_message", "drawable") );
 				listItemView.count.setVisibility(View.VISIBLE);
 				listItemView.count.setTextSize(9);
 				listItemView.count.setTextColor(Color.WHITE);
@@ -1284,8 +1284,8 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 				listItemView.count.setVisibility(View.INVISIBLE);
 			}
 			// 加入项目标题(支持超文本)
-			if (AppHelper.是否自适应())
-			listItemView.title.setTextSize(0,AppHelper.转换字体大小(TitletextSize));
+			if (u5e94u7528u64cdu4f5c.是否自适应())
+			listItemView.title.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
 			else listItemView.title.setTextSize(TitletextSize);
 			
 			listItemView.title.setTextColor(TitletextColor);	
@@ -1297,8 +1297,8 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			}   
 			
 			//加入项目信息
-			if (AppHelper.是否自适应())
-			listItemView.info.setTextSize(0,AppHelper.转换字体大小(InfotextSize));
+			if (u5e94u7528u64cdu4f5c.是否自适应())
+			listItemView.info.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(InfotextSize));
 			else listItemView.info.setTextSize(InfotextSize);
 			
 			listItemView.info.setTextColor(InfotextColor);	
@@ -1342,8 +1342,8 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 	        } 
 
 			//增加副标题
-			if (AppHelper.是否自适应())
-				listItemView.titleA.setTextSize(0,AppHelper.转换字体大小(TitleAtextSize) );
+			if (u5e94u7528u64cdu4f5c.是否自适应())
+				listItemView.titleA.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitleAtextSize) );
 			else 
 				listItemView.titleA.setTextSize( TitleAtextSize );
 			
@@ -1363,8 +1363,8 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 				listItemView.titleA.setText(listItems.get(position).get("titleA"));
 			}   
 					//增加副标题
-			if (AppHelper.是否自适应())
-				listItemView.titleB.setTextSize(0,AppHelper.转换字体大小(TitleBtextSize) );
+			if (u5e94u7528u64cdu4f5c.是否自适应())
+				listItemView.titleB.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitleBtextSize) );
 			else 
 				listItemView.titleB.setTextSize( TitleBtextSize );
 			
@@ -1386,8 +1386,8 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 		
 	
 			//增加副标题
-			if (AppHelper.是否自适应())
-				listItemView.titleC.setTextSize(0,AppHelper.转换字体大小(TitleCtextSize) );
+			if (u5e94u7528u64cdu4f5c.是否自适应())
+				listItemView.titleC.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitleCtextSize) );
 			else 
 				listItemView.titleC.setTextSize( TitleCtextSize );
 			//加入副标题（支持超文本）
@@ -1413,8 +1413,8 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			listItemView.button.setBackgroundDrawable(getDrawable(listItems.get(position).get("buttonimage")));
 			listItemView.button.setFocusable(false);
 			
-			if (AppHelper.是否自适应())
-			listItemView.button.setTextSize(0,AppHelper.转换字体大小(ButtontextSize));
+			if (u5e94u7528u64cdu4f5c.是否自适应())
+			listItemView.button.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(ButtontextSize));
 			else listItemView.button.setTextSize(ButtontextSize);
 			
 			listItemView.button.setTextColor(ButtontextColor);
@@ -1673,7 +1673,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 	 */
 	public void 初始化下载引擎(int 加载过程中显示的图片资源索引, int 加载内容为空时显示的图片资源索引, int 加载失败时显示的图片资源索引, int 图片圆角弧度, boolean 是否监听加载完毕){
 		//****************************文件下载引擎*******************************			
-		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(ContextHelper.取全局上下文())
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(u4e0au4e0bu6587u64cdu4f5c.取全局上下文())
 		.threadPriority(Thread.MAX_PRIORITY)
 		.denyCacheImageMultipleSizesInMemory()
 		.diskCacheFileNameGenerator(new Md5FileNameGenerator())

@@ -33,7 +33,7 @@ import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.TextViewComponent;
 import com.e4a.runtime.events.EventDispatcher;
 import com.e4a.runtime.parameters.BooleanReferenceParameter;
-import com.e4a.runtime.AppHelper;
+import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 
 import java.io.File;
 import java.io.IOException;
@@ -332,8 +332,8 @@ public class RichTextBoxImpl extends TextViewComponent implements RichTextBox {
     	EditText view = (EditText)getView();
     	// In adaptive mode the size is converted and applied in pixels; otherwise setTextSize
     	// treats the value as sp.
-    	if ( AppHelper.是否自适应() ){
-    		view.setTextSize(TypedValue.COMPLEX_UNIT_PX,AppHelper.转换字体大小(字体大小));
+    	if ( u5e94u7528u64cdu4f5c.是否自适应() ){
+    		view.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(字体大小));
     	} else{
     		view.setTextSize(字体大小);
     	}

@@ -14,15 +14,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.e4a.runtime.android.mainActivity;
-import com.e4a.runtime.collections.哈希表;
-import com.e4a.runtime.collections.集合;
+import com.e4a.runtime.collections.u54c8u5e0cu8868;
+import com.e4a.runtime.collections.u96c6u5408;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.ComponentImpl;
 import com.e4a.runtime.events.EventDispatcher;
-import com.e4a.runtime.上下文操作;
-import com.e4a.runtime.应用操作;
-import com.e4a.runtime.系统相关类;
-import com.e4a.runtime.网络操作;
+import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
+import com.e4a.runtime.u5e94u7528u64cdu4f5c;
+import com.e4a.runtime.u7cfbu7edfu76f8u5173u7c7b;
+import com.e4a.runtime.u7f51u7edcu64cdu4f5c;
 import com.e4a.runtime.variants.StringVariant;
 import com.e4a.runtime.variants.Variant;
 
@@ -45,7 +45,7 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 
 	private RongIM.OnReceiveMessageListener listener;
 	private static String 服务器端地址 = "";
-	private final WindowManager WM = (WindowManager)上下文操作.取全局上下文().getSystemService(Context.WINDOW_SERVICE);
+	private final WindowManager WM = (WindowManager)u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getSystemService(Context.WINDOW_SERVICE);
 
 	public ChatComponentImpl(ComponentContainer container) {
 		super(container);
@@ -53,7 +53,7 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 	}
 
 	private void 初始化() {
-		RongIM.init(应用操作.获取全局应用());
+		RongIM.init(u5e94u7528u64cdu4f5c.获取全局应用());
 		RongIM.setConversationBehaviorListener(new RongIM.ConversationBehaviorListener(){//会话页面监听器
 			@Override
 			public boolean onClickUserPortrait(Context context,RongIMClient.ConversationType conversationType,RongIMClient.UserInfo userInfo){
@@ -101,13 +101,13 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.gravity = Gravity.CENTER;
-        final View mView = LayoutInflater.from(上下文操作.取全局上下文()).inflate(系统相关类.取资源索引("e4a_dialog_select", "layout"), null); 
+        final View mView = LayoutInflater.from(u4e0au4e0bu6587u64cdu4f5c.取全局上下文()).inflate(u7cfbu7edfu76f8u5173u7c7b.取资源索引("e4a_dialog_select", "layout"), null); 
         WM.addView(mView, params);
 
-        EditText textview1 = (EditText)mView.findViewById(系统相关类.取资源索引("text_select_title_e4a", "id"));
+        EditText textview1 = (EditText)mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_title_e4a", "id"));
         textview1.setText(标题);
        
-        TextView textview2 = (TextView)mView.findViewById(系统相关类.取资源索引("text_select_item1_e4a", "id"));
+        TextView textview2 = (TextView)mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_item1_e4a", "id"));
         textview2.setText(选项一内容);
         textview2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -116,7 +116,7 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
             }
         });
         
-        TextView textview3 = (TextView)mView.findViewById(系统相关类.取资源索引("text_select_item2_e4a", "id"));
+        TextView textview3 = (TextView)mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_item2_e4a", "id"));
         textview3.setText(选项二内容);
         textview3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -158,17 +158,17 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.gravity = Gravity.CENTER;
-        final View mView = LayoutInflater.from(上下文操作.取全局上下文()).inflate(系统相关类.取资源索引("e4a_dialog_question", "layout"), null); 
+        final View mView = LayoutInflater.from(u4e0au4e0bu6587u64cdu4f5c.取全局上下文()).inflate(u7cfbu7edfu76f8u5173u7c7b.取资源索引("e4a_dialog_question", "layout"), null); 
 
         WM.addView(mView, params);
 
-        EditText textview1 = (EditText)mView.findViewById(系统相关类.取资源索引("text_question_title_e4a", "id"));
+        EditText textview1 = (EditText)mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_title_e4a", "id"));
         textview1.setText(标题);
        
-        TextView textview2 = (TextView)mView.findViewById(系统相关类.取资源索引("text_question_content_e4a", "id"));
+        TextView textview2 = (TextView)mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_content_e4a", "id"));
         textview2.setText(内容);
         
-        TextView textview3 = (TextView)mView.findViewById(系统相关类.取资源索引("text_question_ok_e4a", "id"));
+        TextView textview3 = (TextView)mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_ok_e4a", "id"));
         textview3.setText(第一个按钮标题);
         textview3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -177,7 +177,7 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
             }
         });
         
-        TextView textview4 = (TextView)mView.findViewById(系统相关类.取资源索引("text_question_cancel_e4a", "id"));
+        TextView textview4 = (TextView)mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_cancel_e4a", "id"));
         if (显示第二个按钮)
         {
         	textview4.setVisibility(View.VISIBLE);
@@ -235,17 +235,17 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 	@Override
 	public String[] 获取令牌(final String 用户ID,final String 昵称,final String 头像地址) {
 		String 数据 = "getToken" + 用户ID + "|*|" + 昵称 + "|*|" + 头像地址;
-		哈希表 内容 = new 哈希表();
+		u54c8u5e0cu8868 内容 = new u54c8u5e0cu8868();
 		StringVariant data = StringVariant.getStringVariant(数据);
 		内容.加入项目("data", data);
-		String 结果 = 网络操作.发送网络数据3(服务器端地址, 内容, "UTF-8", 10000);
+		String 结果 = u7f51u7edcu64cdu4f5c.发送网络数据3(服务器端地址, 内容, "UTF-8", 10000);
 		
-		String 代码 = 网络操作.JSON解析(结果, "", "code", 1);
+		String 代码 = u7f51u7edcu64cdu4f5c.JSON解析(结果, "", "code", 1);
 		
 		String[] result = new String[2];
 		if(代码.equals("200")){
-			result[0] = 网络操作.JSON解析(结果, "", "token", 1);
-			result[1] = 网络操作.JSON解析(结果, "", "userId", 1);
+			result[0] = u7f51u7edcu64cdu4f5c.JSON解析(结果, "", "token", 1);
+			result[1] = u7f51u7edcu64cdu4f5c.JSON解析(结果, "", "userId", 1);
 		}else{
 			result[0] = "";
 			result[1] = "";
@@ -256,11 +256,11 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 	@Override
 	public boolean 封禁用户(final String 用户ID,final int 封禁时长) {
 		String 数据 = "userBlock" + 用户ID + "|*|" + Integer.toString(封禁时长);
-		哈希表 内容 = new 哈希表();
+		u54c8u5e0cu8868 内容 = new u54c8u5e0cu8868();
 		StringVariant data = StringVariant.getStringVariant(数据);
 		内容.加入项目("data", data);
-        String 结果 = 网络操作.发送网络数据3(服务器端地址, 内容, "UTF-8", 10000);
-        String 代码 = 网络操作.JSON解析(结果, "", "code", 1);
+        String 结果 = u7f51u7edcu64cdu4f5c.发送网络数据3(服务器端地址, 内容, "UTF-8", 10000);
+        String 代码 = u7f51u7edcu64cdu4f5c.JSON解析(结果, "", "code", 1);
         
         if(代码.equals("200")){
         	return true;
@@ -272,11 +272,11 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 	@Override
 	public boolean 解封用户(final String 用户ID) {
 		String 数据 = "userUnBlock" + 用户ID;
-		哈希表 内容 = new 哈希表();
+		u54c8u5e0cu8868 内容 = new u54c8u5e0cu8868();
 		StringVariant data = StringVariant.getStringVariant(数据);
 		内容.加入项目("data", data);
-        String 结果 = 网络操作.发送网络数据3(服务器端地址, 内容, "UTF-8", 10000);
-        String 代码 = 网络操作.JSON解析(结果, "", "code", 1);
+        String 结果 = u7f51u7edcu64cdu4f5c.发送网络数据3(服务器端地址, 内容, "UTF-8", 10000);
+        String 代码 = u7f51u7edcu64cdu4f5c.JSON解析(结果, "", "code", 1);
         
         if(代码.equals("200")){
         	return true;
@@ -288,11 +288,11 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 	@Override
 	public boolean 发送系统消息(final String 发送用户ID,final String 接收用户ID,final String 消息内容,final String 消息标记) {
 		String 数据 = "messageSystemPublish" + 发送用户ID + "|*|" + 接收用户ID + "|*|" + 消息内容 + "|*|" + 消息标记;
-		哈希表 内容 = new 哈希表();
+		u54c8u5e0cu8868 内容 = new u54c8u5e0cu8868();
 		StringVariant data = StringVariant.getStringVariant(数据);
 		内容.加入项目("data", data);
-        String 结果 = 网络操作.发送网络数据3(服务器端地址, 内容, "UTF-8", 10000);
-        String 代码 = 网络操作.JSON解析(结果, "", "code", 1);
+        String 结果 = u7f51u7edcu64cdu4f5c.发送网络数据3(服务器端地址, 内容, "UTF-8", 10000);
+        String 代码 = u7f51u7edcu64cdu4f5c.JSON解析(结果, "", "code", 1);
         
         if(代码.equals("200")){
         	return true;
@@ -501,8 +501,8 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 	}
 
 	@Override
-	public void 设置用户信息(final 集合 用户信息) {
-		final 集合 信息 = 用户信息;
+	public void 设置用户信息(final u96c6u5408 用户信息) {
+		final u96c6u5408 信息 = 用户信息;
 		RongIM.setGetUserInfoProvider(new RongIM.GetUserInfoProvider() {
 			@Override
 			public RongIMClient.UserInfo getUserInfo(String userId) {
@@ -524,8 +524,8 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 	}
 
 	@Override
-	public void 设置好友信息(final 集合 好友信息) {
-		final 集合 信息 = 好友信息;
+	public void 设置好友信息(final u96c6u5408 好友信息) {
+		final u96c6u5408 信息 = 好友信息;
 		RongIM.setGetFriendsProvider(new RongIM.GetFriendsProvider() {
 			@Override
 			public List<RongIMClient.UserInfo> getFriends() {
@@ -546,8 +546,8 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 	}
 
 	@Override
-	public void 设置群组信息(final 集合 群组信息) {
-		final 集合 信息 = 群组信息;
+	public void 设置群组信息(final u96c6u5408 群组信息) {
+		final u96c6u5408 信息 = 群组信息;
 		RongIM.setGetGroupInfoProvider(new RongIM.GetGroupInfoProvider(){
 			@Override
 			public RongIMClient.Group getGroupInfo(String groupId) {
@@ -572,9 +572,9 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 	}
 
 	@Override
-	public void 同步群组信息(final 集合 群组信息) {
+	public void 同步群组信息(final u96c6u5408 群组信息) {
 		if (RongIM.getInstance() != null){
-			final 集合 信息 = 群组信息;
+			final u96c6u5408 信息 = 群组信息;
 			List<RongIMClient.Group> groups = new ArrayList<>();
 
 			for (int i = 0; i < 信息.取项目总数(); i++) {

@@ -9,7 +9,7 @@ import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.ComponentImpl;
 import com.e4a.runtime.events.EventDispatcher;
-import com.e4a.runtime.网络操作;
+import com.e4a.runtime.u7f51u7edcu64cdu4f5c;
 import com.tencent.connect.UserInfo;
 import com.tencent.connect.auth.QQAuth;
 import com.tencent.connect.share.QQShare;
@@ -144,7 +144,7 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 							if (json.has("figureurl")) {
 								byte[] img = null;
 								try {
-									img=网络操作.取网络文件(json.getString("figureurl_qq_2"), 3000);
+									img=u7f51u7edcu64cdu4f5c.取网络文件(json.getString("figureurl_qq_2"), 3000);
 								} catch (JSONException e) {
 								}
 								Message msg = new Message();
@@ -502,7 +502,7 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 						gender = obj.getString("sex");// 用户性别
 						// "/120" is appended to the head URL before the fetch. The fetch runs on
 						// the thread that owns this handler and blocks it until it returns.
-						head=网络操作.取网络文件(obj.getString("head") + "/120", 3000);// 用户头像
+						head=u7f51u7edcu64cdu4f5c.取网络文件(obj.getString("head") + "/120", 3000);// 用户头像
 					}
 					获取微博用户信息完毕(location, account,nickname, gender,head);
 				} catch (JSONException e) {

@@ -21,8 +21,8 @@ import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.ViewComponent;
 import com.e4a.runtime.events.EventDispatcher;
-import com.e4a.runtime.ContextHelper;
-import com.e4a.runtime.AppHelper;
+import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
+import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -138,7 +138,7 @@ public final class TimelineImpl extends ViewComponent implements Timeline , Adap
 	@Override
 	public void 绑定弹出菜单() {
 		NoScrollListView listView = (NoScrollListView) getView();
-		AppHelper.注册弹出菜单(listView);
+		u5e94u7528u64cdu4f5c.注册弹出菜单(listView);
 		不弹出菜单 =false;
 	}
 
@@ -438,7 +438,7 @@ public final class TimelineImpl extends ViewComponent implements Timeline , Adap
 
 	public void 初始化下载引擎(int 加载过程中显示的图片资源索引, int 加载内容为空时显示的图片资源索引,
 			int 加载失败时显示的图片资源索引, int 图片圆角弧度,boolean 是否监听加载完毕) {
-	  ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(ContextHelper.取全局上下文())
+	  ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(u4e0au4e0bu6587u64cdu4f5c.取全局上下文())
 	      .threadPriority(10)
 	      .denyCacheImageMultipleSizesInMemory()
 	      .diskCacheFileNameGenerator(new Md5FileNameGenerator())
@@ -657,10 +657,10 @@ public final class TimelineImpl extends ViewComponent implements Timeline , Adap
                 listItemView.title1.setText(listItems.get(position).get("title1"));
                 // The unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size must already be in pixels
                 // after 转换字体大小.
-                listItemView.title1.setTextSize(0,AppHelper.转换字体大小(YearMonthtextSize));
+                listItemView.title1.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(YearMonthtextSize));
                 listItemView.title1.setTextColor(YearMonthtextColor);
                 listItemView.title2.setText(listItems.get(position).get("title2"));
-                listItemView.title2.setTextSize(0,AppHelper.转换字体大小(DaytextSize));
+                listItemView.title2.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(DaytextSize));
                 listItemView.title2.setTextColor(DaytextColor);
                
 		               // Visibility, padding, text, size and color are reset on every bind because
@@ -718,10 +718,10 @@ public final class TimelineImpl extends ViewComponent implements Timeline , Adap
 	            }
 	            
 	        listItemView.title4.setText(listItems.get(position).get("title4"));
-	        listItemView.title4.setTextSize(0,AppHelper.转换字体大小(TitletextSize));
+	        listItemView.title4.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
 	        listItemView.title4.setTextColor(TitletextColor);
 		    listItemView.title5.setText(listItems.get(position).get("title5"));
-		    listItemView.title5.setTextSize(0,AppHelper.转换字体大小(InfotextSize));
+		    listItemView.title5.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(InfotextSize));
 
 		    listItemView.title5.setTextColor(InfotextColor);
 

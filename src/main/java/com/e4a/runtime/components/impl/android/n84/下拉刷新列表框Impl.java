@@ -23,8 +23,8 @@ import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.ViewComponent;
 import com.e4a.runtime.events.EventDispatcher;
-import com.e4a.runtime.上下文操作;
-import com.e4a.runtime.应用操作;
+import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
+import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -281,7 +281,7 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 	@Override
 	public void 绑定弹出菜单() {
 		PullToRefreshListView listView = (PullToRefreshListView) getView();
-		应用操作.注册弹出菜单(listView);
+		u5e94u7528u64cdu4f5c.注册弹出菜单(listView);
 		不弹出菜单=false;
 	}
 
@@ -845,7 +845,7 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 
 		// 获取图片加载实例
 		ImageLoaderConfiguration imageconfig = new ImageLoaderConfiguration.Builder(
-				上下文操作.取全局上下文()).threadPriority(Thread.MAX_PRIORITY)
+				u4e0au4e0bu6587u64cdu4f5c.取全局上下文()).threadPriority(Thread.MAX_PRIORITY)
 				.denyCacheImageMultipleSizesInMemory()
 				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
 				.tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs()
@@ -1109,10 +1109,10 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 			}
 
 			// 设置标题
-			if (应用操作.是否自适应()) {
+			if (u5e94u7528u64cdu4f5c.是否自适应()) {
 				// In adaptive mode the size is converted and set in pixels. Otherwise the stored
 				// value is used in the default sp unit.
-				listItemView.title.setTextSize(TypedValue.COMPLEX_UNIT_PX,应用操作.转换字体大小(TitletextSize));
+				listItemView.title.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
 			} else {
 				listItemView.title.setTextSize(TitletextSize);
 			}
@@ -1130,8 +1130,8 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 			}
 			
 			// 设置信息
-			if (应用操作.是否自适应()) {
-				listItemView.info.setTextSize(TypedValue.COMPLEX_UNIT_PX,应用操作.转换字体大小(InfotextSize));
+			if (u5e94u7528u64cdu4f5c.是否自适应()) {
+				listItemView.info.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(InfotextSize));
 			} else {
 				listItemView.info.setTextSize(InfotextSize);
 			}
@@ -1154,9 +1154,9 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 			listItemView.button.setFocusable(false);
 
 			// 设置按钮字体
-			if (应用操作.是否自适应()) {
+			if (u5e94u7528u64cdu4f5c.是否自适应()) {
 				listItemView.button.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-						应用操作.转换字体大小(ButtontextSize));
+						u5e94u7528u64cdu4f5c.转换字体大小(ButtontextSize));
 			} else {
 				listItemView.button.setTextSize(ButtontextSize);
 			}

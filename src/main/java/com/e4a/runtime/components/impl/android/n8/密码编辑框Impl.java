@@ -21,7 +21,7 @@ import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.TextViewComponent;
 import com.e4a.runtime.events.EventDispatcher;
 import com.e4a.runtime.parameters.BooleanReferenceParameter;
-import com.e4a.runtime.应用操作;
+import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 
 import java.io.File;
 import java.io.IOException;
@@ -390,9 +390,9 @@ public class 密码编辑框Impl extends TextViewComponent implements
 		// In adaptive mode the size is converted by 应用操作 and applied as raw pixels; otherwise
 		// setTextSize(float) treats it as sp. The stored fontsize is always the value that was
 		// passed in, before any conversion.
-		if(应用操作.是否自适应())
+		if(u5e94u7528u64cdu4f5c.是否自适应())
 		{
-			view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 应用操作.转换字体大小(size));
+			view.setTextSize(TypedValue.COMPLEX_UNIT_PX, u5e94u7528u64cdu4f5c.转换字体大小(size));
 		}
 		else
 		{

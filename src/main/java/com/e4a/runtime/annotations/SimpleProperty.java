@@ -1,0 +1,7 @@
+package com.e4a.runtime.annotations;
+
+public @interface SimpleProperty {
+    String type() default "";
+
+    String initializer() default "";
+}
