@@ -1,0 +1,45 @@
+package com.e4a.runtime.components.impl.android.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import com.e4a.runtime.TestSupport;
+import com.e4a.runtime.android.mainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SystemAlarmTest {
+    @Test
+    public void opensMainActivityOnePeriodLaterAndCancels() {
+        mainActivity activity = TestSupport.start();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+        u7cfbu7edfu95f9u949fImpl alarm = new u7cfbu7edfu95f9u949fImpl(activity);
+
+        alarm.设置闹钟(1, alarm.一个小时, "service");
+        assertNull(alarms.peekNextScheduledAlarm());
+
+        long before = System.currentTimeMillis();
+        alarm.设置闹钟(2, alarm.十五分钟, "hello");
+        ShadowAlarmManager.ScheduledAlarm scheduled = alarms.peekNextScheduledAlarm();
+        assertTrue(scheduled.getTriggerAtMs() >= before + 900000);
+        assertTrue(scheduled.getTriggerAtMs() <= System.currentTimeMillis() + 900000);
+        Intent intent = shadowOf(scheduled.operation).getSavedIntent();
+        assertEquals(mainActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("hello", intent.getStringExtra("参数"));
+
+        alarm.销毁闹钟(1);
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        alarm.销毁闹钟(2);
+        assertNull(alarms.peekNextScheduledAlarm());
+    }
+}
