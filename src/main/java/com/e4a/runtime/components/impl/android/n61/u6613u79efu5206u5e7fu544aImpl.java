@@ -170,9 +170,7 @@ public class u6613u79efu5206u5e7fu544aImpl extends ComponentImpl implements u661
                             消费积分完毕(false, 0, 0, "");
                             break;
                         case 5:
-                            // The failure message stores the code in arg2 and sets no bundle, so
-                            // this read returns 0 and neither event below fires.
-                            int errorCode = msg.getData().getInt("code");
+                            int errorCode = msg.arg2;
                             if (errorCode == 1006) 插屏加载完毕(false);
                             if (errorCode == 1004) 插屏展示完毕(false);
                             break;

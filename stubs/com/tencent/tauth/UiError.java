@@ -1,0 +1,5 @@
+// Stand-in for the QQ Connect SDK (com.tencent.*): plain, no QQ sign-in or share completes here.
+package com.tencent.tauth;
+
+public class UiError {
+}
