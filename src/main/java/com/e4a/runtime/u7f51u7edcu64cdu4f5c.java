@@ -38,6 +38,15 @@ public final class u7f51u7edcu64cdu4f5c {
         }
     }
 
+    /** POSTs the text, in 编码, as the form body and returns the reply. */
+    public static String 发送网络数据(String 网址, String 数据, String 编码, int 超时) {
+        try {
+            return new String(请求(网址, 数据.getBytes(编码), 超时), 编码);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
     /** POSTs the table as a form, its keys and values URL-encoded in 编码, and returns the reply. */
     public static String 发送网络数据3(String 网址, u54c8u5e0cu8868 内容, String 编码, int 超时) {
         try {

@@ -89,7 +89,7 @@ public class MySQLu6570u636eu5e93Impl extends ComponentImpl implements MySQLu657
 
 	//抛出事件
 	public void 取数据库表完毕(String[] 数据库表) {
-		EventDispatcher.dispatchEvent(this, "取数据库表完毕", 数据库表);
+		EventDispatcher.dispatchEvent(this, "取数据库表完毕", (Object) 数据库表);
 	}
 
 	//抛出事件
@@ -761,7 +761,7 @@ public class MySQLu6570u636eu5e93Impl extends ComponentImpl implements MySQLu657
 		mysql_username = null;
 		mysql_password = null;
 		mysql_database = null;
-		mysql_code = null;
+		mysql_code = "utf8";
 	}
 
 
