@@ -14,6 +14,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -57,15 +58,15 @@ public class DatabaseGateway {
 		String reply = "Failed";
 		for (String field : new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1).split("&")) {
 			if (field.startsWith("captcha=")) {
-				String cmd = new String(Base64.getDecoder().decode(URLDecoder.decode(field.substring(8), "UTF-8")),
-						StandardCharsets.UTF_8);
-				String[] p = cmd.split(Pattern.quote("|*|"), -1);
-				if (cmd.startsWith("MSDATA") && p.length >= 6) {
-					try {
+				try {
+					String cmd = new String(Base64.getDecoder().decode(URLDecoder.decode(field.substring(8), "UTF-8")),
+							StandardCharsets.UTF_8);
+					String[] p = cmd.split(Pattern.quote("|*|"), -1);
+					if (cmd.startsWith("MSDATA")) {
 						reply = p[5] + answer(p, ex.getRemoteAddress().getAddress().getHostAddress());
-					} catch (SQLException | RuntimeException e) {
-						reply = "Failed";
 					}
+				} catch (SQLException | RuntimeException e) {
+					reply = "Failed";
 				}
 			}
 		}
@@ -111,7 +112,7 @@ public class DatabaseGateway {
 			return value(c, "SELECT LAST_INSERT_ID()");
 		case "IsData": {
 			String[] values = p[8].split(",", -1);
-			String marks = String.join(",", java.util.Collections.nCopies(values.length, "?"));
+			String marks = String.join(",", Collections.nCopies(values.length, "?"));
 			PreparedStatement st = c.prepareStatement("INSERT INTO " + p[6] + " (" + p[7] + ") VALUES (" + marks + ")");
 			for (int i = 0; i < values.length; i++) {
 				st.setString(i + 1, values[i]);
