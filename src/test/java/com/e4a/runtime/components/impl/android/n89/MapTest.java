@@ -27,6 +27,7 @@ import com.e4a.runtime.android.mainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 	private static boolean seeded;
+	private long time;
 	private ActivityController<mainActivity> c;
 	private u9ad8u5fb7u5730u56feImpl m;
 	private List<String> ev;
@@ -62,6 +63,8 @@ public class MapTest {
 		Location l = new Location(LocationManager.GPS_PROVIDER);
 		l.setLongitude(lng);
 		l.setLatitude(lat);
+		l.setTime(time += 5000);
+		l.setElapsedRealtimeNanos(time * 1000000);
 		shadowOf(c.get().getSystemService(LocationManager.class)).simulateLocation(l);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
