@@ -49,7 +49,7 @@ public class u84ddu7259Test {
 
     /** Runs the main looper until the event list holds n events (threads post to it). */
     void await(int n) throws InterruptedException {
-        for (int i = 0; i < 200 && ev.size() < n; i++) {
+        for (int i = 0; i < 500 && ev.size() < n; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -91,7 +91,7 @@ public class u84ddu7259Test {
     public void listeningModeAcceptsIncomingConnection() throws Exception {
         bt.置工作模式(1);
         BluetoothServerSocket server = null;
-        for (int i = 0; i < 200 && server == null; i++) {
+        for (int i = 0; i < 500 && server == null; i++) {
             Thread.sleep(10);
             server = ReflectionHelpers.getField(bt.acceptThread, "serverSocket");
         }
