@@ -63,7 +63,7 @@ public class PictureBoxTest {
         box.载入字节图片(bytes.toByteArray());
         assertEquals(6, shown(view).getHeight());
         box.图像("/missing.png");
-        assertNull(view.getDrawable());
+        assertNull(shown(view));
 
         assertEquals(ImageView.ScaleType.FIT_XY, view.getScaleType());
         ImageView.ScaleType[] modes = {ImageView.ScaleType.FIT_XY, ImageView.ScaleType.CENTER_INSIDE, ImageView.ScaleType.FIT_CENTER};
