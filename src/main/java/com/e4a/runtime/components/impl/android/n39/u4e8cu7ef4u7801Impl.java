@@ -53,6 +53,7 @@ public class u4e8cu7ef4u7801Impl extends ComponentImpl implements u4e8cu7ef4u780
 	private boolean 播放音效 = true;
 	private Camera camera;
 	private FrameLayout 扫描界面;
+	private ToneGenerator 提示音;
 
 	public u4e8cu7ef4u7801Impl(ComponentContainer container) {
 		super(container);
@@ -163,7 +164,10 @@ public class u4e8cu7ef4u7801Impl extends ComponentImpl implements u4e8cu7ef4u780
 		String 结果 = 识别(new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false));
 		if (结果.length() > 0) {
 			if (播放音效) {
-				new ToneGenerator(AudioManager.STREAM_MUSIC, 100).startTone(ToneGenerator.TONE_PROP_BEEP);
+				if (提示音 == null) {
+					提示音 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+				}
+				提示音.startTone(ToneGenerator.TONE_PROP_BEEP);
 			}
 			if (!连续扫描) {
 				停止扫描();
