@@ -680,7 +680,7 @@ public class u56feu7247u5217u8868u6846Impl extends ViewComponent implements u56f
 				listItemView.image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			}
 			String img = item.get("image");
-			if (options != null && imageLoader != null) {
+			if (options != null && imageLoader != null && img.length() > 0) {
 				// A plain path is given the file scheme the loader needs.
 				String uri = img.startsWith("/") ? "file://" + img : img;
 				// Each position reports its load once, not on every rebind.
@@ -690,6 +690,10 @@ public class u56feu7247u5217u8868u6846Impl extends ViewComponent implements u56f
 					imageLoader.displayImage(uri, listItemView.image, options);
 				}
 			} else {
+				// An empty address loads nothing; a recycled view drops the load it was waiting for.
+				if (imageLoader != null) {
+					imageLoader.cancelDisplayTask(listItemView.image);
+				}
 				listItemView.image.setImageDrawable(getDrawable(img));
 			}
 
