@@ -93,7 +93,7 @@ public class PictureListTest {
     }
 
     @Test
-    public void aFailedLoadIsRetriedThenReportedOnce() throws Exception {
+    public void aFailedLoadIsReportedOnceAfterItsRetries() throws Exception {
         start();
         grid.初始化下载引擎(1, 0, 2, 0, false);
         grid.添加项目("gone", tmp.getRoot() + "/missing.png");
