@@ -77,7 +77,7 @@ public class PasswordBoxTest {
         box.置左侧图标(png.getAbsolutePath(), 20, 10, 3);
         assertEquals(20, view.getCompoundDrawables()[0].getBounds().width());
         assertEquals(3, view.getCompoundDrawablePadding());
-        box.置左侧图标("/missing.png", 20, 10, 3);
+        box.置左侧图标(png.getPath() + ".none", 20, 10, 3);
         assertNull(view.getCompoundDrawables()[0]);
     }
 }
