@@ -228,7 +228,7 @@ public class WIFIu7ba1u7406Impl extends ComponentImpl implements WIFIu7ba1u7406 
 	@Override
 	public void 锁定WIFI() {
 		if (wifiLock == null) {
-			wifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "E4A");
+			wifiLock = wm.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "WIFI");
 			wifiLock.setReferenceCounted(false);
 		}
 		wifiLock.acquire();

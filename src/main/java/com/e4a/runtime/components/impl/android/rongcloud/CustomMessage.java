@@ -7,7 +7,7 @@ import io.rong.imlib.RongIMClient;
  * 自定义消息: a text and its extra; the receiving component raises it as message type 9 and drops
  * its conversation, so it works as a silent command.
  */
-@MessageTag("e4a:custom")
+@MessageTag("app:custom")
 public class CustomMessage extends RongIMClient.MessageContent {
 	private final String message;
 

@@ -48,9 +48,9 @@ public class QrCodeTest {
     @Test
     public void generatedCodesReadBackToTheSameText() throws Exception {
         u4e8cu7ef4u7801Impl qr = new u4e8cu7ef4u7801Impl(TestSupport.start());
-        byte[] png = qr.生成二维码("二维码 e4a://1", 200, 200);
+        byte[] png = qr.生成二维码("二维码 app://1", 200, 200);
         assertEquals(200, BitmapFactory.decodeByteArray(png, 0, png.length).getWidth());
-        assertEquals("二维码 e4a://1", qr.识别二维码(file(png)));
+        assertEquals("二维码 app://1", qr.识别二维码(file(png)));
         assertEquals("ABC-12345", qr.识别二维码(file(qr.生成条形码("ABC-12345", 300, 80))));
 
         Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);

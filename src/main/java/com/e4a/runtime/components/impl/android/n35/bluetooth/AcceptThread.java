@@ -25,7 +25,7 @@ public class AcceptThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			serverSocket = adapter.listenUsingRfcommWithServiceRecord("E4A", UUID.fromString(uuidUntil.UUID));
+			serverSocket = adapter.listenUsingRfcommWithServiceRecord("Bluetooth", UUID.fromString(uuidUntil.UUID));
 			socket = serverSocket.accept();
 			serverSocket.close();
 			ConnectedThread.send(handler, 6, socket.getRemoteDevice(), null);
