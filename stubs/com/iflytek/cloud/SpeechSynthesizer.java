@@ -1,4 +1,4 @@
-// Stand-in for the iFlytek speech SDK (com.iflytek.cloud): a synthesiser that makes no sound but reports its text synthesised and read.
+// Stand-in for the iFlytek speech SDK (com.iflytek.cloud): a synthesiser that makes no sound but reports its text synthesised and then read, 200 ms a character.
 package com.iflytek.cloud;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class SpeechSynthesizer {
             listener.onSpeakBegin();
             listener.onBufferProgress(100, 0, text.length(), null);
         });
-        handler.post(this::read);
+        handler.postDelayed(this::read, 200L * text.length());
         return 0;
     }
 
@@ -62,7 +62,7 @@ public class SpeechSynthesizer {
         if (listener != null && paused) {
             paused = false;
             listener.onSpeakResumed();
-            handler.post(this::read);
+            handler.postDelayed(this::read, 200L * text.length());
         }
     }
 
