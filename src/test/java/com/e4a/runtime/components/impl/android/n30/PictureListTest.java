@@ -79,17 +79,21 @@ public class PictureListTest {
         grid.添加项目("A", red);
         grid.添加项目("B", red);
         grid.置项目副标题(1, "sub");
-        layoutAndWaitFor(2);
+        // A load the grid cancels by binding the cell again is reported as failed; a success follows.
+        String loaded = "图片加载完毕[true, file://" + red + ", [-119, 80, 78, 71";
+        for (int i = 0; i < 10 && ev.stream().noneMatch(e -> e.startsWith(loaded)); i++) {
+            layoutAndWaitFor(ev.size() + 1);
+        }
         assertEquals(2, view.getChildCount());
-        assertTrue(ev.get(0).startsWith("图片加载完毕[true, file://" + red + ", [-119, 80, 78, 71"));
+        assertTrue(ev.toString(), ev.stream().anyMatch(e -> e.startsWith(loaded)));
         FrameLayout cell = (FrameLayout) view.getChildAt(1);
         assertTrue(((ImageView) cell.getChildAt(0)).getDrawable() != null);
         assertEquals("B", ((TextView) cell.getChildAt(1)).getText().toString());
         assertEquals(1686143104, ((android.graphics.drawable.ColorDrawable) cell.getChildAt(2).getBackground()).getColor());
+        ev.clear();
         view.performItemClick(cell, 1, 0);
         view.getOnItemLongClickListener().onItemLongClick(view, cell, 0, 0);
-        assertEquals("表项被单击[1]", ev.get(2));
-        assertEquals("表项被长按[0]", ev.get(3));
+        assertEquals(List.of("表项被单击[1]", "表项被长按[0]"), ev);
     }
 
     @Test
