@@ -80,18 +80,22 @@ public class GroupedListTest {
         layoutAndWaitFor(0);
         view.performItemClick(view.getChildAt(0), 0, 0);
         assertTrue(list.取分组状态(0));
-        layoutAndWaitFor(3);
+        // A load the list cancels by binding the row again is reported as failed; a success follows.
+        String loaded = "图片加载完毕[true, file://" + f.getPath() + ", [-119, 80, 78, 71";
+        for (int i = 0; i < 10 && ev.stream().noneMatch(e -> e.startsWith(loaded)); i++) {
+            layoutAndWaitFor(ev.size() + 1);
+        }
         assertEquals(List.of("分组被单击[0]", "分组被展开[0]"), ev.subList(0, 2));
-        assertTrue(ev.get(2).startsWith("图片加载完毕[true, file://" + f.getPath() + ", [-119, 80, 78, 71"));
+        assertTrue(ev.toString(), ev.stream().anyMatch(e -> e.startsWith(loaded)));
         ViewGroup ann = (ViewGroup) view.getChildAt(1);
         assertTrue(((ImageView) ann.getChildAt(1)).getDrawable() != null);
+        ev.clear();
         view.performItemClick(view.getChildAt(2), 2, 0);
         ann.getChildAt(3).performClick();
         ann.getChildAt(0).performClick();
-        assertEquals(List.of("子项被单击[0, 1]", "子项按钮被单击[0, 0]", "子项选择框被单击[0, 0, true]"), ev.subList(3, 6));
         assertTrue(list.取子项选择框状态(0, 0));
         list.收起分组(0);
-        assertEquals("分组被收起[0]", ev.get(6));
+        assertEquals(List.of("子项被单击[0, 1]", "子项按钮被单击[0, 0]", "子项选择框被单击[0, 0, true]", "分组被收起[0]"), ev);
     }
 
     @Test
