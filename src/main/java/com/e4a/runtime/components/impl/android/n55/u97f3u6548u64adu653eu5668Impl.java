@@ -17,6 +17,7 @@ public class u97f3u6548u64adu653eu5668Impl extends ComponentImpl implements u97f
 
 	public u97f3u6548u64adu653eu5668Impl(ComponentContainer container) {
 		super(container);
+		mainActivity.getContext().addOnDestroyListener(this);
 	}
 
 	public void 初始化播放器(int 最大同时) {

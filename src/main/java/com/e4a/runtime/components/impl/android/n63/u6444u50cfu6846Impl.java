@@ -85,7 +85,7 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
-        layout.addView(cameraView, params);
+        ((LinearLayout) getView()).addView(cameraView, params);
 
         // 添加单击的监听器
         cameraView.setOnClickListener(new View.OnClickListener() {
