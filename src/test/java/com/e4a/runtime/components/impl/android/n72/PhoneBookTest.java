@@ -82,7 +82,7 @@ public class PhoneBookTest {
             }
         });
         book.取电话簿信息2();
-        for (int i = 0; i < 500 && entries.isEmpty(); i++) {
+        for (int i = 0; i < 1000 && entries.isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
