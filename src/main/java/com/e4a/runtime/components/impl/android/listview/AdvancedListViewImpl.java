@@ -898,6 +898,44 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 		NoScrollListViewAdapter.notifyDataSetChanged();
 	}
 	
+	//图片大小
+	public int 图片宽度(){
+		return ImageWitdh;
+	}
+	
+	public void 图片宽度(int 宽度){
+		ImageWitdh=宽度;
+		NoScrollListViewAdapter.notifyDataSetChanged();
+	}
+	
+	public int 图片高度(){
+		return ImageHeight;
+	}
+	
+	public void 图片高度(int 高度){
+		ImageHeight=高度;
+		NoScrollListViewAdapter.notifyDataSetChanged();
+	}
+	
+	//按钮大小
+	public int 按钮宽度(){
+		return ButtonWitdh;
+	}
+	
+	public void 按钮宽度(int 宽度){
+		ButtonWitdh=宽度;
+		NoScrollListViewAdapter.notifyDataSetChanged();
+	}
+	
+	public int 按钮高度(){
+		return ButtonHeight;
+	}
+	
+	public void 按钮高度(int 高度){
+		ButtonHeight=高度;
+		NoScrollListViewAdapter.notifyDataSetChanged();
+	}
+	
 	//===========================================================//
 	public void 置选中项颜色(int 颜色)
     {

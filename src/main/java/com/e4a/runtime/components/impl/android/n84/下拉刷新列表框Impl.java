@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.ViewComponent;
+import com.e4a.runtime.components.impl.android.pullrefreshlist.下拉刷新列表框;
 import com.e4a.runtime.events.EventDispatcher;
 import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
 import com.e4a.runtime.u5e94u7528u64cdu4f5c;

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class TimelineImpl extends ViewComponent implements Timeline , AdapterView.OnItemClickListener ,AdapterView.OnItemLongClickListener {
+public final class TimelineImpl extends ViewComponent implements 时间轴 , AdapterView.OnItemClickListener ,AdapterView.OnItemLongClickListener {
 
 	/**
 	 * True means a long press is consumed, so no context menu opens; 绑定弹出菜单 sets it to false so
