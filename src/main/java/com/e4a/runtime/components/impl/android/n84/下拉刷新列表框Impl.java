@@ -547,7 +547,7 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 	@Override
 	public void 置现行选中项(int 索引) {
 		PullToRefreshListView listView = (PullToRefreshListView) getView();
-		listView.setSelection(索引);
+		listView.setSelection(启用下拉刷新 ? 索引 + 1 : 索引);
 	}
 
 	@Override

@@ -71,8 +71,13 @@ public class PullToRefreshListTest {
         second.getChildAt(0).performClick();
         second.getChildAt(3).performClick();
         view.performItemClick(second, 2, 0);
-        list.隐藏下拉刷新();
+        list.置现行选中项(1);
         idle();
+        assertEquals(2, view.getSelectedItemPosition());
+        list.隐藏下拉刷新();
+        list.置现行选中项(1);
+        idle();
+        assertEquals(1, view.getSelectedItemPosition());
         view.performItemClick(view.getChildAt(1), 1, 0);
         view.getChildAt(0).performLongClick();
         assertEquals(List.of("选择框被单击[1, true]", "按钮被单击[1]", "表项被单击[1]", "表项被单击[1]", "表项被长按[0]"), ev);
@@ -101,15 +106,9 @@ public class PullToRefreshListTest {
         assertEquals("Pull to refresh", label.getText().toString());
         assertEquals(List.of("开始刷新[]"), ev);
 
-        view.setSelection(view.getCount() - 1);
+        list.置现行选中项(29);
         idle();
-        System.out.println("DBG " + view.getFirstVisiblePosition() + " " + view.getLastVisiblePosition() + " " + view.getCount() + " " + view.getHeight() + " " + view.isInTouchMode());
-        view.setOnScrollListener(new android.widget.AbsListView.OnScrollListener() {
-            public void onScrollStateChanged(android.widget.AbsListView v, int s) { System.out.println("DBG state " + s + " " + v.getLastVisiblePosition()); view.onScrollStateChanged(v, s); }
-            public void onScroll(android.widget.AbsListView v, int a, int b, int c) { }
-        });
         drag(view, 300, 250, 200);
-        System.out.println("DBG " + view.getFirstVisiblePosition() + " " + view.getLastVisiblePosition() + " " + view.getCount() + " " + view.getHeight());
         drag(view, 300, 250, 200);
         list.停止加载();
         drag(view, 300, 250, 200);

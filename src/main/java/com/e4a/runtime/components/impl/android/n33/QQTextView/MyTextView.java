@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
-import android.graphics.Movie;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -30,7 +29,7 @@ import java.util.Map;
  */
 public class MyTextView extends TextView {
 
-	private static final int 帧间隔 = 100;
+	private static final int 帧间隔 = 50;
 
 	private Handler handler;
 	private final List<动态表情> 播放中 = new ArrayList<动态表情>();
@@ -113,10 +112,12 @@ public class MyTextView extends TextView {
 		}
 		Drawable 图片 = null;
 		if (动态) {
-			Movie movie = Movie.decodeByteArray(数据, 0, 数据.length);
-			if (movie != null && movie.width() > 0 && movie.height() > 0) {
-				动态表情 表情 = new 动态表情(movie);
-				播放中.add(表情);
+			GifDecoder gif = GifDecoder.解码(数据);
+			if (gif != null) {
+				动态表情 表情 = new 动态表情(gif);
+				if (gif.帧.size() > 1) {
+					播放中.add(表情);
+				}
 				图片 = 表情;
 			}
 		}
@@ -162,43 +163,38 @@ public class MyTextView extends TextView {
 		super.onDetachedFromWindow();
 	}
 
-	/** GIF 动态表情：按播放时间画出 Movie 的当前帧。 */
+	/** GIF 动态表情：画出当前帧，前进时按各帧时长换帧。 */
 	private static class 动态表情 extends Drawable {
-		private final Movie movie;
-		private int 时间 = 0;
+		private final GifDecoder gif;
+		private int 帧号 = 0;
+		private int 已播 = 0;
 
-		动态表情(Movie movie) {
-			this.movie = movie;
+		动态表情(GifDecoder gif) {
+			this.gif = gif;
 		}
 
 		void 前进(int 毫秒) {
-			int 时长 = movie.duration();
-			时间 = 时长 > 0 ? (时间 + 毫秒) % 时长 : 0;
+			已播 += 毫秒;
+			while (已播 >= gif.时长.get(帧号)) {
+				已播 -= gif.时长.get(帧号);
+				帧号 = (帧号 + 1) % gif.帧.size();
+			}
 			invalidateSelf();
-		}
-
-		int 当前时间() {
-			return 时间;
 		}
 
 		@Override
 		public void draw(Canvas canvas) {
-			canvas.save();
-			canvas.translate(getBounds().left, getBounds().top);
-			canvas.scale(getBounds().width() / (float) movie.width(), getBounds().height() / (float) movie.height());
-			movie.setTime(时间);
-			movie.draw(canvas, 0, 0);
-			canvas.restore();
+			canvas.drawBitmap(gif.帧.get(帧号), null, getBounds(), null);
 		}
 
 		@Override
 		public int getIntrinsicWidth() {
-			return movie.width();
+			return gif.帧.get(0).getWidth();
 		}
 
 		@Override
 		public int getIntrinsicHeight() {
-			return movie.height();
+			return gif.帧.get(0).getHeight();
 		}
 
 		@Override
