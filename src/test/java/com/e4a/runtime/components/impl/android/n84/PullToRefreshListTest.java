@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.io.File;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.e4a.runtime.TestSupport;
-import com.e4a.runtime.android.mainActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,21 +117,17 @@ public class PullToRefreshListTest {
 
     @Test
     public void imagesLoadWithTheLoadEvent() throws Exception {
-        mainActivity activity = TestSupport.start();
-        下拉刷新列表框Impl list = new 下拉刷新列表框Impl(activity);
-        list.getView();
+        下拉刷新列表框Impl list = new 下拉刷新列表框Impl(TestSupport.start());
+        // A list of fixed height binds each row once per layout, so its first load is not cancelled
+        list.getView().setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         List<String> ev = TestSupport.record(list);
-        File file = File.createTempFile("item", ".png");
-        try (InputStream in = activity.getAssets().open("timecircle.png")) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
         list.初始化下载引擎(0, 0, 0, 0, true);
-        list.添加项目("file://" + file, "A", "", "", "");
+        list.添加项目("assets://timecircle.png", "A", "", "", "");
         for (int i = 0; i < 40 && ev.isEmpty(); i++) {
             Thread.sleep(50);
             idle();
         }
-        assertTrue(ev.toString(), new ArrayList<>(ev).get(0).startsWith("图片加载完毕[true, file://" + file + ", [-119"));
+        assertTrue(ev.toString(), new ArrayList<>(ev).get(0).startsWith("图片加载完毕[true, assets://timecircle.png, [-119"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import java.util.List;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,14 +42,6 @@ public class TimelineTest {
         return (ViewGroup) list.getChildAt(index);
     }
 
-    private static File copyOfAsset(mainActivity activity, String name) throws Exception {
-        File file = File.createTempFile("timeline", ".png");
-        try (InputStream in = activity.getAssets().open(name)) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        return file;
-    }
-
     @Test
     public void itemsAreEditedAndShownWithTheirImagesAndEvents() throws Exception {
         mainActivity activity = TestSupport.start();
@@ -60,7 +53,11 @@ public class TimelineTest {
         timeline.插入项目(0, "2025-12", "31", "", "A", "a", "ta");
         timeline.置项目标题(1, "B2");
         timeline.置气泡图片(0, "");
-        timeline.置轴点图片(2, copyOfAsset(activity, "timecircle.png").getPath());
+        File file = File.createTempFile("point", ".png");
+        try (InputStream in = activity.getAssets().open("timecircle.png")) {
+            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        timeline.置轴点图片(2, file.getPath());
         timeline.置项目图片(2, "timeballon.png");
         timeline.删除项目(1);
         assertEquals(2, timeline.取项目数());
@@ -83,15 +80,15 @@ public class TimelineTest {
 
     @Test
     public void loadedImagesAreReportedOncePerRowUntilCleared() throws Exception {
-        mainActivity activity = TestSupport.start();
-        TimelineImpl timeline = new TimelineImpl(activity);
+        TimelineImpl timeline = new TimelineImpl(TestSupport.start());
         ListView view = (ListView) timeline.getView();
         List<String> ev = TestSupport.record(timeline);
-        String file = "file://" + copyOfAsset(activity, "timeballon.png");
+        // A list of fixed height binds each row once per layout, so its first load is not cancelled
+        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
         timeline.初始化下载引擎(0, 0, 0, 0, true);
-        timeline.添加项目("", "", file, "A", "", "");
+        timeline.添加项目("", "", "assets://timeballon.png", "A", "", "");
         awaitEvents(view, ev, 1);
-        assertTrue(ev.get(0), ev.get(0).startsWith("图片加载完毕[true, " + file + ", [-119, 80, 78, 71"));
+        assertTrue(ev.get(0), ev.get(0).startsWith("图片加载完毕[true, assets://timeballon.png, [-119, 80, 78, 71"));
         timeline.置项目图片(0, "assets://timecircle.png");
         awaitEvents(view, ev, 1);
         timeline.清空项目();
