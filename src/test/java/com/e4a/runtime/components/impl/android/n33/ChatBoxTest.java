@@ -3,7 +3,6 @@ package com.e4a.runtime.components.impl.android.n33;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
@@ -21,6 +20,7 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -81,14 +81,12 @@ public class ChatBoxTest {
         Spanned text = (Spanned) ((TextView) bob.getChildAt(2)).getText();
         ImageSpan[] spans = faces(bob.getChildAt(2));
         assertEquals(2, spans.length);
-        for (ImageSpan span : spans) {
-            String key = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
-            assertEquals(key.equals("[wave]") ? 1 : 8, text.getSpanStart(span));
-        }
+        assertEquals(List.of(1, 7, 8, 15), List.of(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0]),
+                text.getSpanStart(spans[1]), text.getSpanEnd(spans[1])));
         ViewGroup cy = row(view, 2);
         assertEquals(0, cy.getChildAt(2).getLayoutParams().width);
         assertEquals(80, cy.getChildAt(3).getLayoutParams().width);
-        assertNotNull(((android.widget.ImageView) cy.getChildAt(3)).getDrawable());
+        assertNotNull(((ImageView) cy.getChildAt(3)).getDrawable());
 
         ann.getChildAt(0).performClick();
         ann.getChildAt(0).performLongClick();

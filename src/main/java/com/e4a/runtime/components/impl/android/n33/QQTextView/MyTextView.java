@@ -76,13 +76,15 @@ public class MyTextView extends TextView {
 			}
 			Drawable 图片 = null;
 			for (int 位置 = text.indexOf(标识); 位置 >= 0; 位置 = text.indexOf(标识, 位置 + 标识.length())) {
-				if (已替换[位置] || 已替换[位置 + 标识.length() - 1]) {
+				if (已替换(已替换, 位置, 标识.length())) {
 					continue;
 				}
-				// 每处表情各用一个图片，一个 Drawable 只能有一组边界
-				图片 = 读取图片(表情.getValue(), 动态);
+				// 同一表情的各处共用一个图片，大小相同
 				if (图片 == null) {
-					break;
+					图片 = 读取图片(表情.getValue(), 动态);
+					if (图片 == null) {
+						break;
+					}
 				}
 				span.setSpan(new ImageSpan(图片), 位置, 位置 + 标识.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				for (int i = 位置; i < 位置 + 标识.length(); i++) {
@@ -90,6 +92,16 @@ public class MyTextView extends TextView {
 				}
 			}
 		}
+	}
+
+	/** 与已换成图片的标识重叠的不再替换。 */
+	private static boolean 已替换(boolean[] 已替换, int 起, int 长) {
+		for (int i = 起; i < 起 + 长; i++) {
+			if (已替换[i]) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** 读不到或解不开的图片为 null，标识保留为文字。 */
