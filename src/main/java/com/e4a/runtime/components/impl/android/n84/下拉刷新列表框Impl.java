@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.ViewComponent;
+import com.e4a.runtime.components.impl.android.pullrefreshlist.下拉刷新列表框;
 import com.e4a.runtime.events.EventDispatcher;
 import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
 import com.e4a.runtime.u5e94u7528u64cdu4f5c;
@@ -546,7 +547,7 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 	@Override
 	public void 置现行选中项(int 索引) {
 		PullToRefreshListView listView = (PullToRefreshListView) getView();
-		listView.setSelection(索引);
+		listView.setSelection(启用下拉刷新 ? 索引 + 1 : 索引);
 	}
 
 	@Override
