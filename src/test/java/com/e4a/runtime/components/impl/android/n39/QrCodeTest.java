@@ -66,7 +66,7 @@ public class QrCodeTest {
         Bitmap white = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         white.eraseColor(Color.WHITE);
         assertEquals("", qr.识别二维码(file(white)));
-        assertEquals("", qr.识别二维码("/missing.png"));
+        assertEquals("", qr.识别二维码("/nonexistent-dir/missing.png"));
         assertEquals(0, qr.生成二维码("", 100, 100).length);
     }
 

@@ -62,7 +62,7 @@ public class PictureBoxTest {
         halves(10, 6).compress(Bitmap.CompressFormat.PNG, 100, bytes);
         box.载入字节图片(bytes.toByteArray());
         assertEquals(6, shown(view).getHeight());
-        box.图像("/missing.png");
+        box.图像("/nonexistent-dir/missing.png");
         assertNull(shown(view));
 
         assertEquals(ImageView.ScaleType.FIT_XY, view.getScaleType());
