@@ -18,7 +18,7 @@ import com.e4a.runtime.events.EventDispatcher;
 public class u72b6u6001u680fu901au77e5Impl extends ComponentImpl implements u72b6u6001u680fu901au77e5, mainActivity.OnNewIntentListener {
 
 	// 单击通知时带回的请求编号；不启动APP的通知以此动作的广播带回
-	private static final String 请求编号键 = "E4A_NOTIFICATION_ID";
+	private static final String 请求编号键 = "NOTIFICATION_ID";
 	private static final String 渠道 = "e4a_notification";
 	private final Context context = mainActivity.getContext();
 	private final String 单击动作 = context.getPackageName() + ".NOTIFICATION_CLICK";
