@@ -30,6 +30,7 @@ import com.e4a.runtime.components.impl.android.n33.QQTextView.MyTextView;
 import com.e4a.runtime.events.EventDispatcher;
 import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
 import com.e4a.runtime.u5e94u7528u64cdu4f5c;
+import com.e4a.runtime.u7cfbu7edfu76f8u5173u7c7b;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
@@ -1147,7 +1148,7 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 			} else if (uri.startsWith("/")) {//uri例如：/mnt/sdcard/image.png
 				return "file://" + uri;
 			} else if (uri.startsWith("R.")) {//uri例如：R.drawable.image
-				return "drawable://" + uri;
+				return "drawable://" + u7cfbu7edfu76f8u5173u7c7b.取资源索引(uri.substring(uri.lastIndexOf('.') + 1), "drawable");
 			} else {//uri例如：image.png
 				return "assets://" + uri;
 			}

@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -138,5 +139,20 @@ public class ChatBoxTest {
         chat.onScroll(view, 0, 10, 40);
         chat.onScrollStateChanged(view, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertEquals(List.of("表项被滚动[30, 10, 40]", "滚动到底部[]", "表项被滚动[0, 10, 40]", "滚动到顶部[]"), ev);
+    }
+
+    @Test
+    public void aResourceNameLoadsThroughTheImageLoader() throws Exception {
+        u804au5929u6846Impl chat = new u804au5929u6846Impl(TestSupport.start());
+        ListView view = (ListView) chat.getView();
+        chat.初始化下载引擎(0, 0, 0, 0);
+        chat.添加项目("", "R.drawable.e4alistview_new_message", "Ann", "hi", "", 1);
+        ImageView avatar = (ImageView) row(view, 0).getChildAt(0);
+        for (int i = 0; i < 250 && avatar.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ImageLoader.getInstance().destroy();
+        assertNotNull(avatar.getDrawable());
     }
 }
