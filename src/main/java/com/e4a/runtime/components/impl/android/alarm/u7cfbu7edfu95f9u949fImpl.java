@@ -23,8 +23,7 @@ public class u7cfbu7edfu95f9u949fImpl extends ComponentImpl implements u7cfbu7ed
 		Intent intent;
 		try {
 			if (类型==1) {
-				// The service class is looked up by name under the app package; if it is absent
-				// the ClassNotFoundException is swallowed and no alarm is set.
+				// The runtime's background service, looked up by name under the app package.
 				intent = new Intent(u4e0au4e0bu6587u64cdu4f5c.取全局上下文(),u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getClassLoader().loadClass(u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getPackageName()+".后台服务操作"));
 				intent.putExtra("参数", 参数);
 				intent.putExtra("前台运行", "0");

@@ -20,7 +20,7 @@ import com.e4a.runtime.components.Component;
 +"android.permission.ACCESS_COARSE_LOCATION,"
 +"android.permission.ACCESS_LOCATION_EXTRA_COMMANDS,"
 +"android.permission.CHANGE_WIFI_STATE,"
-+"android.permission.ACCESS_WIFI_STATE."
++"android.permission.ACCESS_WIFI_STATE,"
 +"android.permission.READ_PHONE_STATE")
 public interface TencentConnect extends Component{
 	/**

@@ -1,6 +1,7 @@
 package com.e4a.runtime.components.impl.android.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,16 +17,23 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import com.e4a.runtime.TestSupport;
 import com.e4a.runtime.android.mainActivity;
+import com.e4a.runtime.android.后台服务操作;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemAlarmTest {
     @Test
-    public void opensMainActivityOnePeriodLaterAndCancels() {
+    public void startsTheServiceOrOpensMainActivityOnePeriodLaterAndCancels() throws Exception {
         mainActivity activity = TestSupport.start();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
         u7cfbu7edfu95f9u949fImpl alarm = new u7cfbu7edfu95f9u949fImpl(activity);
 
         alarm.设置闹钟(1, alarm.一个小时, "service");
+        alarms.peekNextScheduledAlarm().operation.send();
+        Intent started = shadowOf(activity).getNextStartedService();
+        assertEquals(后台服务操作.class.getName(), started.getComponent().getClassName());
+        assertEquals("service", started.getStringExtra("参数"));
+        assertNotNull(activity.getPackageManager().resolveService(started, 0)); // declared in the manifest
+        alarm.销毁闹钟(1);
         assertNull(alarms.peekNextScheduledAlarm());
 
         long before = System.currentTimeMillis();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.collections.u96c6u5408;
 import com.e4a.runtime.variants.ArrayVariant;
 
+import io.rong.imkit.RongActivity;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.ChatServer;
 
@@ -134,6 +136,17 @@ public class ChatComponentTest {
         chat.登录服务器(carl[0]);
         assertEquals(List.of("登录服务器完毕[true]", "登录服务器完毕[false]", "登录服务器完毕[false]", "登录服务器完毕[true]",
                 "连接状态改变[0]", "连接状态改变[2]", "连接状态改变[0]"), events());
+    }
+
+    @Test
+    public void chatScreenOpens() throws Exception {
+        start();
+        mainActivity a = mainActivity.getContext();
+        shadowOf(a.getApplication()).checkActivities(true);
+        chat.启动好友聊天界面("bob", "Bob");
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(RongActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("bob", intent.getStringExtra("targetId"));
     }
 
     @Test

@@ -43,6 +43,7 @@ public class u767eu5ea6u64adu653eu5668Test {
         v.置字幕颜色(-65536);
         v.置HttpHeader("Referer: http://127.0.0.1/");
         v.置UserAgent("UA");
+        shadowOf(a.getApplication()).checkActivities(true);
         v.播放视频(VIDEO, "/sdcard/a.srt");
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(VideoViewPlayingActivity.class.getName(), intent.getComponent().getClassName());
