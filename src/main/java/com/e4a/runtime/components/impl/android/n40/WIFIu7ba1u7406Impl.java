@@ -18,6 +18,7 @@ import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.ComponentImpl;
 import com.e4a.runtime.events.EventDispatcher;
 
+import java.net.InetAddress;
 import java.util.Collections;
 import java.util.List;
 
@@ -123,10 +124,38 @@ public class WIFIu7ba1u7406Impl extends ComponentImpl implements WIFIu7ba1u7406 
 	}
 
 	/**
-	 * 静态IP只能经系统隐藏接口设置，应用无法设置，不做任何事
+	 * 受限时打开系统的WIFI IP设置页由用户设置；否则经隐藏接口把静态IP（前缀长度由子网掩码得来）、网关和DNS
+	 * 设到当前网络的已保存配置上，保存后重连
 	 */
 	@Override
 	public void 置静态IP(String address, String mask, String gateway, String dns) {
+		if (受限()) {
+			context.startActivity(new Intent(Settings.ACTION_WIFI_IP_SETTINGS));
+			return;
+		}
+		try {
+			int prefix = 0;
+			for (byte b : InetAddress.getByName(mask).getAddress()) {
+				prefix += Integer.bitCount(b & 0xFF);
+			}
+			Class<?> sic = Class.forName("android.net.StaticIpConfiguration");
+			Object ip = sic.getConstructor().newInstance();
+			sic.getField("ipAddress").set(ip, Class.forName("android.net.LinkAddress").getConstructor(InetAddress.class, int.class).newInstance(InetAddress.getByName(address), prefix));
+			sic.getField("gateway").set(ip, InetAddress.getByName(gateway));
+			((List) sic.getField("dnsServers").get(ip)).add(InetAddress.getByName(dns));
+			Class<?> assignment = Class.forName("android.net.IpConfiguration$IpAssignment");
+			int id = wm.getConnectionInfo().getNetworkId();
+			for (WifiConfiguration config : 已保存网络()) {
+				if (config.networkId == id) {
+					config.getClass().getMethod("setIpAssignment", assignment).invoke(config, assignment.getField("STATIC").get(null));
+					config.getClass().getMethod("setStaticIpConfiguration", sic).invoke(config, ip);
+					wm.updateNetwork(config);
+					wm.reconnect();
+				}
+			}
+		} catch (Exception e) {
+			// 地址无效或系统没有这些隐藏接口：不设置
+		}
 	}
 
 	@Override

@@ -80,8 +80,9 @@ public class u97f3u6548u64adu653eu5668Impl extends ComponentImpl implements u97f
 		sp.stop(流ID);
 	}
 	public void onDestroy() {
-		// Throws if the player was never initialised.
-		sp.release();
+		if (sp != null) {
+			sp.release();
+		}
 	}
 
 }

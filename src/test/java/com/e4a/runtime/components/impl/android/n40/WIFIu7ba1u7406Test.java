@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.DhcpInfo;
+import android.net.IpConfiguration;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -107,6 +109,22 @@ public class WIFIu7ba1u7406Test {
         assertEquals("home", ((WifiManager) a.getSystemService(Context.WIFI_SERVICE)).getNetworkSuggestions().get(0).getSsid());
         assertEquals(0, w.取已保存网络列表().length);
         assertEquals(-1, w.取连接状态(5));
+    }
+
+    @Test
+    public void staticIpOpensIpSettingsFromAndroid10ElseIsSetOnTheCurrentNetwork() {
+        w.置静态IP("192.168.1.50", "255.255.255.0", "192.168.1.1", "8.8.8.8");
+        assertEquals(Settings.ACTION_WIFI_IP_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+        a.getApplicationInfo().targetSdkVersion = 28;
+        int id = w.添加网络("home", "secret12", 3);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setNetworkId(id);
+        sw.setConnectionInfo(info);
+        w.置静态IP("192.168.1.50", "255.255.255.0", "192.168.1.1", "8.8.8.8");
+        WifiConfiguration c = sw.getWifiConfiguration(id);
+        assertEquals(IpConfiguration.IpAssignment.STATIC, c.getIpAssignment());
+        assertEquals("IP address 192.168.1.50/24 Gateway 192.168.1.1  DNS servers: [ 8.8.8.8 ] Domains ",
+                c.getStaticIpConfiguration().toString());
     }
 
     @Test

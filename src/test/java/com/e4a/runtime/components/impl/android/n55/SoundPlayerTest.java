@@ -41,6 +41,13 @@ public class SoundPlayerTest {
     }
 
     @Test
+    public void aPlayerNeverInitialisedLetsTheActivityBeDestroyed() {
+        ActivityController<mainActivity> c = Robolectric.buildActivity(mainActivity.class).setup();
+        new u97f3u6548u64adu653eu5668Impl(c.get());
+        c.pause().stop().destroy();
+    }
+
+    @Test
     public void emptyNameOrMissingAssetGivesMinusOne() {
         u97f3u6548u64adu653eu5668Impl player = new u97f3u6548u64adu653eu5668Impl(TestSupport.start());
         player.初始化播放器(1);
