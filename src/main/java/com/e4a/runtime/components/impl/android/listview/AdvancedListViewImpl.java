@@ -1590,7 +1590,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 
 		@Override
 		public void onLoadingComplete(String url, View view, Bitmap loadedImage) {
-			图片加载完毕(true, url, Bitmap2Bytes(loadedImage));
+			图片加载完毕(loadedImage != null, url, loadedImage == null ? null : Bitmap2Bytes(loadedImage));
 		}
 
 		@Override

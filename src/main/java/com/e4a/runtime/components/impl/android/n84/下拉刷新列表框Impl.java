@@ -908,7 +908,7 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 		public void onLoadingComplete(String paramString, View paramView,
 				Bitmap paramBitmap) {
 			// 图片加载完毕后
-			图片加载完毕(true, paramString, Bitmap2Bytes(paramBitmap));
+			图片加载完毕(paramBitmap != null, paramString, paramBitmap == null ? null : Bitmap2Bytes(paramBitmap));
 		}
 
 		// 加载取消时

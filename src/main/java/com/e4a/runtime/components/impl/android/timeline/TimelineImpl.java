@@ -492,7 +492,7 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 			图片加载完毕(false,imageUri,null);
 		}
 		public  void  onLoadingComplete(String imageUri, View view, Bitmap getBitmap){
-			图片加载完毕(true,imageUri,Bitmap2Bytes(getBitmap));
+			图片加载完毕(getBitmap!=null,imageUri,getBitmap==null?null:Bitmap2Bytes(getBitmap));
 		}
 		public void onLoadingCancelled(String imageUri, View view) {
 			图片加载完毕(false,imageUri,null);

@@ -93,6 +93,21 @@ public class AdvancedListViewTest {
         assertEquals("图片加载完毕[false, assets://missing.png, null]", ev.get(1));
     }
 
+    @Test
+    public void aRowWithoutAPictureLoadsNoneAndTheOthersLoad() throws Exception {
+        AdvancedListViewImpl list = new AdvancedListViewImpl(TestSupport.start());
+        List<String> ev = TestSupport.record(list);
+        ListView view = list.getListView();
+        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        list.初始化下载引擎(0, 0, 0, 0, true);
+        list.添加项目("assets://timecircle.png", "A", "", "", "");
+        list.添加项目("", "B", "", "", "");
+        list.添加项目("assets://timeballon.png", "C", "", "", "");
+        awaitEvents(view, ev, 3);
+        assertEquals("图片加载完毕[false, , null]", ev.get(0));
+        assertEquals(ev.toString(), 2, ev.stream().filter(e -> e.startsWith("图片加载完毕[true, assets://time")).count());
+    }
+
     /** Lets the loader's threads and the main looper run until the list has this many events. */
     static void awaitEvents(ListView view, List<String> ev, int count) throws InterruptedException {
         row(view, 0);

@@ -131,6 +131,23 @@ public class PullToRefreshListTest {
     }
 
     @Test
+    public void aRowWithoutAPictureLoadsNoneAndTheOthersLoad() throws Exception {
+        下拉刷新列表框Impl list = new 下拉刷新列表框Impl(TestSupport.start());
+        list.getView().setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        List<String> ev = TestSupport.record(list);
+        list.初始化下载引擎(0, 0, 0, 0, true);
+        list.添加项目("assets://timecircle.png", "A", "", "", "");
+        list.添加项目("", "B", "", "", "");
+        list.添加项目("assets://timeballon.png", "C", "", "", "");
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals("图片加载完毕[false, , null]", ev.get(0));
+        assertEquals(ev.toString(), 2, ev.stream().filter(e -> e.startsWith("图片加载完毕[true, assets://time")).count());
+    }
+
+    @Test
     public void horizontalFlingsAreGestures() {
         下拉刷新列表框Impl list = new 下拉刷新列表框Impl(TestSupport.start());
         List<String> ev = TestSupport.record(list);

@@ -97,6 +97,21 @@ public class TimelineTest {
         assertEquals("图片加载完毕[false, assets://missing.png, null]", ev.get(1));
     }
 
+    @Test
+    public void aRowWithoutAPictureLoadsNoneAndTheOthersLoad() throws Exception {
+        TimelineImpl timeline = new TimelineImpl(TestSupport.start());
+        ListView view = (ListView) timeline.getView();
+        List<String> ev = TestSupport.record(timeline);
+        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        timeline.初始化下载引擎(0, 0, 0, 0, true);
+        timeline.添加项目("", "", "assets://timecircle.png", "A", "", "");
+        timeline.添加项目("", "", "", "B", "", "");
+        timeline.添加项目("", "", "assets://timeballon.png", "C", "", "");
+        awaitEvents(view, ev, 3);
+        assertEquals("图片加载完毕[false, , null]", ev.get(0));
+        assertEquals(ev.toString(), 2, ev.stream().filter(e -> e.startsWith("图片加载完毕[true, assets://time")).count());
+    }
+
     /** Lets the loader's threads and the main looper run, then checks the number of events. */
     static void awaitEvents(ListView view, List<String> ev, int count) throws InterruptedException {
         for (int i = 0; i < 40; i++) {
