@@ -532,19 +532,23 @@ public class u56feu7247u5217u8868u6846Impl extends ViewComponent implements u56f
 				imageLoader.displayImage(url, (ImageView) view, options, this);
 			} else {
 				重试计数.remove(url);
-				图片加载完毕(false, url, null);
+				if (items.add((Integer) view.getTag())) {
+					图片加载完毕(false, url, null);
+				}
 			}
 		}
 
 		@Override
 		public void onLoadingComplete(String url, View view, Bitmap loadedImage) {
 			重试计数.remove(url);
-			图片加载完毕(true, url, Bitmap2Bytes(loadedImage));
+			if (items.add((Integer) view.getTag())) {
+				图片加载完毕(true, url, Bitmap2Bytes(loadedImage));
+			}
 		}
 
 		@Override
 		public void onLoadingCancelled(String url, View view) {
-			图片加载完毕(false, url, null);
+			// Not a failure: a later bind replaced this load, and the position reports when its picture loads.
 		}
 	};
 
@@ -683,8 +687,9 @@ public class u56feu7247u5217u8868u6846Impl extends ViewComponent implements u56f
 			if (options != null && imageLoader != null && img.length() > 0) {
 				// A plain path is given the file scheme the loader needs.
 				String uri = img.startsWith("/") ? "file://" + img : img;
-				// Each position reports its load once, not on every rebind.
-				if (items.add(position)) {
+				// A position's binds carry the listener until its load is reported, once.
+				listItemView.image.setTag(position);
+				if (!items.contains(position)) {
 					imageLoader.displayImage(uri, listItemView.image, options, listener);
 				} else {
 					imageLoader.displayImage(uri, listItemView.image, options);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingDeque;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.e4a.runtime.TestSupport;
 import com.e4a.runtime.android.mainActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureListTest {
@@ -79,13 +81,9 @@ public class PictureListTest {
         grid.添加项目("A", red);
         grid.添加项目("B", red);
         grid.置项目副标题(1, "sub");
-        // A load the grid cancels by binding the cell again is reported as failed; a success follows.
-        String loaded = "图片加载完毕[true, file://" + red + ", [-119, 80, 78, 71";
-        for (int i = 0; i < 10 && ev.stream().noneMatch(e -> e.startsWith(loaded)); i++) {
-            layoutAndWaitFor(ev.size() + 1);
-        }
+        layoutAndWaitFor(2);
         assertEquals(2, view.getChildCount());
-        assertTrue(ev.toString(), ev.stream().anyMatch(e -> e.startsWith(loaded)));
+        assertTrue(ev.toString(), ev.get(1).startsWith("图片加载完毕[true, file://" + red + ", [-119, 80, 78, 71"));
         FrameLayout cell = (FrameLayout) view.getChildAt(1);
         assertTrue(((ImageView) cell.getChildAt(0)).getDrawable() != null);
         assertEquals("B", ((TextView) cell.getChildAt(1)).getText().toString());
@@ -94,6 +92,31 @@ public class PictureListTest {
         view.performItemClick(cell, 1, 0);
         view.getOnItemLongClickListener().onItemLongClick(view, cell, 0, 0);
         assertEquals(List.of("表项被单击[1]", "表项被长按[0]"), ev);
+    }
+
+    @Test
+    public void eachPictureIsReportedOnceAsLoadedOrFailed() throws Exception {
+        start();
+        // Loads wait, as on busy engine threads, then run last first, as the engine takes them
+        LinkedBlockingDeque<Runnable> tasks = new LinkedBlockingDeque<>();
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(view.getContext()).taskExecutor(tasks::push).build());
+        grid.列数(2);
+        grid.初始化下载引擎(2, 0, 0, 0, false);
+        for (String name : new String[] {"a.png", "b.png", "c.png", "d.png", "e.png"}) {
+            grid.添加项目(name, png(name));
+        }
+        grid.添加项目("gone", tmp.getRoot() + "/missing.png");
+        layoutAndWaitFor(0);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            for (Runnable task; (task = tasks.poll()) != null; ) {
+                task.run();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(ev.toString(), 6, ev.size());
+        assertEquals(5, ev.stream().filter(e -> e.startsWith("图片加载完毕[true, file://" + tmp.getRoot())).distinct().count());
+        assertTrue(ev.toString(), ev.contains("图片加载完毕[false, file://" + tmp.getRoot() + "/missing.png, null]"));
     }
 
     @Test
