@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -293,7 +294,9 @@ public class MyDialog extends Dialog implements View.OnClickListener,AdapterView
 			{
 				try
 				{
-					drawable = Drawable.createFromStream(context.getResources().getAssets().open("FileDialog/"+image), image);
+					InputStream is = context.getResources().getAssets().open("FileDialog/"+image);
+					drawable = Drawable.createFromStream(is, image);
+					is.close();
 				}
 				catch (IOException ioe)
 				{
@@ -333,6 +336,7 @@ public class MyDialog extends Dialog implements View.OnClickListener,AdapterView
 		
 		text.setText(目录);
 		listItems.clear();
+		selectItem = -1;
 		// Clearing and notifying before listing keeps the view consistent even when the directory
 		// is empty or unreadable.
 		listViewAdapter.notifyDataSetChanged();

@@ -128,11 +128,20 @@ public class FileDialogTest {
     }
 
     @Test
-    public void okWithoutHighlightedFileReturnsEmptyAndOpeningFolderClearsHighlight() throws Exception {
+    public void okWithoutHighlightedFileReturnsEmptyAndOpeningOrLeavingFolderClearsHighlight() throws Exception {
         Dialog d = show(1, 2);
         click(d, "top.apk");
         click(d, "music");
         press(d, "确定");
-        assertEquals(Arrays.asList("选择完毕[]"), ev);
+        // going up by the button, then by the back key
+        for (int i = 0; i < 2; i++) {
+            box.显示对话框(1, 2, root);
+            d = ShadowDialog.getLatestDialog();
+            click(d, "music");
+            click(d, "x.e4a");
+            if (i == 0) press(d, "回到上级目录"); else d.onBackPressed();
+            press(d, "确定");
+        }
+        assertEquals(Arrays.asList("选择完毕[]", "选择完毕[]", "选择完毕[]"), ev);
     }
 }
