@@ -63,9 +63,8 @@ public class u6807u7b7eImpl extends TextViewComponent implements u6807u7b7e,View
         if(绑定){
         	监听器.被长按(索引);
         }
- 		// Returning false leaves the long press unconsumed, so the view may still go on to handle
- 		// it as a click.
- 		return false;
+ 		// Returning true consumes the long press, so lifting the finger does not also click.
+ 		return true;
  	}
     
     public void 被长按(){
@@ -182,9 +181,8 @@ public class u6807u7b7eImpl extends TextViewComponent implements u6807u7b7e,View
     public void 添加删除线() {
     	TextView view = (TextView) getView();
     	Paint paint = view.getPaint();
-    	// setFlags replaces all paint flags with just the strike-through flag, so flags set
-    	// earlier on this paint are dropped.
-    	paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  
+    	// The strike-through flag is added to the paint's flags, keeping those set earlier.
+    	paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  
     	view.invalidate();
     }
 

@@ -4,18 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import android.graphics.Paint;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
 import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.e4a.runtime.TestSupport;
 import com.e4a.runtime.android.mainActivity;
@@ -76,5 +81,17 @@ public class LabelTest {
         label.getView().performLongClick();
         assertEquals(List.of("被单击[]", "被单击[]", "被长按[]"), labelEvents);
         assertEquals(List.of("被单击[7]", "被长按[7]"), listenerEvents);
+    }
+
+    @Test
+    public void longPressAndLiftRaisesOnlyTheLongPress() {
+        u6807u7b7eImpl label = new u6807u7b7eImpl(TestSupport.start());
+        List<String> events = TestSupport.record(label);
+        View view = label.getView();
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 500, TimeUnit.MILLISECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("被长按[]"), events);
     }
 }
