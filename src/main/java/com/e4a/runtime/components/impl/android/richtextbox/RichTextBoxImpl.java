@@ -297,6 +297,7 @@ public class RichTextBoxImpl extends TextViewComponent implements RichTextBox {
                 try {
                     InputStream is = mainActivity.getContext().getResources().getAssets().open(背景图片);
                     drawable = Drawable.createFromStream(is, 背景图片);
+                    is.close();
                 } catch (IOException ioe) {
                     // Do nothing.
                 }
@@ -436,8 +437,11 @@ public class RichTextBoxImpl extends TextViewComponent implements RichTextBox {
 
     @Override
     public void 置风格文本图片(String filepath, int start, int stop) {
-    	// A missing or unreadable image gives null here, and the next line then throws.
+    	// A missing or unreadable image gives null here, and then no image is set.
     	Drawable drawable = getDrawable(filepath);
+    	if (drawable == null) {
+    		return;
+    	}
     	// The drawable's own size is used as its bounds, since ImageSpan draws nothing without
     	// bounds.
     	drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -460,6 +464,7 @@ public class RichTextBoxImpl extends TextViewComponent implements RichTextBox {
                 try {
                     InputStream inputStream = mainActivity.getContext().getResources().getAssets().open(src);
                     drawable = Drawable.createFromStream(inputStream, src);
+                    inputStream.close();
                 } catch (IOException ioe) {
                 }
             }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
 import android.text.style.URLSpan;
 import android.view.KeyEvent;
@@ -35,6 +36,7 @@ public class RichTextBoxTest {
         box.置风格文本前景色(0xFFFF0000, 0, 4);
         box.置风格文本字体样式(2, 6, 10);
         box.置风格文本超链接("http://127.0.0.1/", 6, 10);
+        box.置风格文本图片("/no/such.png", 0, 0);
         box.置入风格文本();
         Spanned text = (Spanned) ((EditText) box.getView()).getText();
         assertEquals("Hello world", text.toString());
@@ -44,6 +46,7 @@ public class RichTextBoxTest {
         StyleSpan bold = text.getSpans(0, text.length(), StyleSpan.class)[0];
         assertArrayEquals(new int[] {6, 11}, new int[] {text.getSpanStart(bold), text.getSpanEnd(bold)});
         assertEquals("http://127.0.0.1/", text.getSpans(0, text.length(), URLSpan.class)[0].getURL());
+        assertEquals(0, text.getSpans(0, text.length(), ImageSpan.class).length);
     }
 
     @Test
