@@ -159,6 +159,7 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 					InputStream is = context.getResources().getAssets()
 							.open(imagePath);
 					drawable = Drawable.createFromStream(is, imagePath);
+					is.close();
 				} catch (IOException e) {
 				}
 			}
@@ -802,6 +803,7 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 					InputStream is = mainActivity.getContext()
 							.getResources().getAssets().open(图片地址);
 					drawable = Drawable.createFromStream(is, 图片地址);
+					is.close();
 				} catch (IOException e) {
 				}
 			}
@@ -1201,10 +1203,12 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 			//设置项背景
 			String bgimg=listItems.get(id).get("bgimg");
 			// The colour is applied after the background resource, so when both are set the colour
-			// replaces the image. When both are still "-1", whatever background a recycled row
-			// view already had stays on it.
+			// replaces the image. When both are still "-1", the background is cleared so a recycled
+			// row view does not keep another item's.
 			if(!bgimg.equals("-1")){
 				convertView.setBackgroundResource(Integer.parseInt(bgimg));
+			}else{
+				convertView.setBackgroundResource(0);
 			}
 		
 			String color=listItems.get(id).get("color");

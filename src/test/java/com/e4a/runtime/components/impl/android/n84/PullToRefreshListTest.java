@@ -1,6 +1,7 @@
 package com.e4a.runtime.components.impl.android.n84;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,5 +159,17 @@ public class PullToRefreshListTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 100, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 100, 0));
         assertEquals(List.of("触摸手势[5]"), ev);
+    }
+
+    @Test
+    public void aRecycledRowWithoutColourLosesTheOldBackground() {
+        下拉刷新列表框Impl list = new 下拉刷新列表框Impl(TestSupport.start());
+        PullToRefreshListView view = (PullToRefreshListView) list.getView();
+        list.添加项目("", "A", "a", "", "go");
+        list.添加项目("", "B", "b", "", "go");
+        list.置项目背景色(0, 0xFFFF0000);
+        int h = view.getHeaderViewsCount();
+        View row = view.getAdapter().getView(h, null, view);
+        assertNull(view.getAdapter().getView(h + 1, row, view).getBackground());
     }
 }
