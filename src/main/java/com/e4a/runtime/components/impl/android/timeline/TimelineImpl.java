@@ -175,14 +175,25 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 	map.put("timeballon", "timeballon.png");
 	// 位置 may range from 0 to 取项目数(); outside that the list throws IndexOutOfBoundsException.
 	listItems.add(位置,map);
+	移动已报告位置(位置, 1);
 	listViewAdapter.notifyDataSetChanged();
       
     }
     
     public void 删除项目(int 项目索引){
-	// Only the row is removed; positions already recorded in items stay as they are.
 	listItems.remove(项目索引);
+	items.remove(项目索引);
+	移动已报告位置(项目索引 + 1, -1);
 	listViewAdapter.notifyDataSetChanged();    	
+    }
+
+    // Recorded positions from 起点 on move by 偏移, so each stays with its item after an insert or delete.
+    private void 移动已报告位置(int 起点, int 偏移){
+	Set<Integer> 移动后 = new HashSet<Integer>();
+	for(Integer i : items){
+	    移动后.add(i >= 起点 ? i + 偏移 : i);
+	}
+	items = 移动后;
     }
     
     public void 清空项目(){
@@ -685,8 +696,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 			                  // the listener, so scrolling back to a row does not fire 图片加载完毕
 			                  // again for that position.
 			                  Integer  id = new Integer(position);
-			                  // items holds positions, not images, so after an insert or delete
-			                  // the set no longer matches the rows; only 清空项目 clears it.
+			                  // items holds positions; an insert or delete moves them with their
+			                  // items, and only 清空项目 clears it.
 			                  if(items.contains(id)){
 			                      imageLoader.displayImage(getPath,listItemView.image,options);    
 			                  }else{
@@ -754,6 +765,7 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 			     //获取打包后的assets路径并作为相对路径，在本项目中图片都存放在这里。
 			     InputStream getStream = context.getResources().getAssets().open(getPath);
 			     getFrame = Drawable.createFromStream(getStream, getPath);
+			     getStream.close();
 			 } catch (IOException e) {
 			 }
 		     }

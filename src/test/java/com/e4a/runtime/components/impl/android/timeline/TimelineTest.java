@@ -79,7 +79,7 @@ public class TimelineTest {
     }
 
     @Test
-    public void loadedImagesAreReportedOncePerRowUntilCleared() throws Exception {
+    public void loadedImagesAreReportedOncePerItemUntilCleared() throws Exception {
         TimelineImpl timeline = new TimelineImpl(TestSupport.start());
         ListView view = (ListView) timeline.getView();
         List<String> ev = TestSupport.record(timeline);
@@ -95,6 +95,14 @@ public class TimelineTest {
         timeline.添加项目("", "", "assets://missing.png", "A", "", "");
         awaitEvents(view, ev, 2);
         assertEquals("图片加载完毕[false, assets://missing.png, null]", ev.get(1));
+        // an insert or delete moves the reported rows with their items
+        timeline.插入项目(0, "", "", "assets://timecircle.png", "B", "", "");
+        awaitEvents(view, ev, 3);
+        assertTrue(ev.get(2), ev.get(2).startsWith("图片加载完毕[true, assets://timecircle.png"));
+        timeline.删除项目(0);
+        timeline.添加项目("", "", "", "C", "", "");
+        awaitEvents(view, ev, 4);
+        assertEquals("图片加载完毕[false, , null]", ev.get(3));
     }
 
     @Test
