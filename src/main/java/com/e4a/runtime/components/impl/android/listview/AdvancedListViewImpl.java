@@ -1543,6 +1543,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 					try {
 						input = context.getResources().getAssets().open(path_in);
 						drawable = Drawable.createFromStream(input, path_in);
+						input.close();
 					} catch (IOException ioe) {
 					}
 				}
@@ -1643,6 +1644,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 							.getAssets().open(backgroundImage);
 					backgroundInDrawable = Drawable.createFromStream(input,
 							backgroundImage);
+					input.close();
 				} catch (IOException ioe) {
 				}
 			}

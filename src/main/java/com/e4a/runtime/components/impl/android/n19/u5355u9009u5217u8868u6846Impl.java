@@ -165,11 +165,11 @@ public class u5355u9009u5217u8868u6846Impl extends ViewComponent implements u535
                     drawable = Drawable.createFromPath(imagepath);
                 }
             } else {
-                // The asset stream is not closed after decoding.
                 InputStream is = null;
                 try {
                     is = mainActivity.getContext().getResources().getAssets().open(imagepath);
                     drawable = Drawable.createFromStream(is, imagepath);
+                    is.close();
                 } catch (IOException ioe) {
                 }
             }

@@ -164,11 +164,11 @@ public class u591au9009u5217u8868u6846Impl extends ViewComponent implements u591
                     drawable = Drawable.createFromPath(imagepath);
                 }
             } else {
-                // The asset stream is left open after decoding.
                 InputStream is = null;
                 try {
                     is = mainActivity.getContext().getResources().getAssets().open(imagepath);
                     drawable = Drawable.createFromStream(is, imagepath);
+                    is.close();
                 } catch (IOException ioe) {
                 }
             }

@@ -691,6 +691,7 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
                     try {
                         is = mainActivity.getContext().getResources().getAssets().open(背景的图片资源);
                         drawable = Drawable.createFromStream(is, 背景的图片资源);
+                        is.close();
                     } catch (IOException e) {
                     }
                 }
@@ -1102,6 +1103,7 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 					try {
 						is = context.getResources().getAssets().open(path);
 						drawable = Drawable.createFromStream(is, path);
+						is.close();
 					} catch (IOException e) {
 					}
 				}

@@ -25,6 +25,7 @@ import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class 密码编辑框Impl extends TextViewComponent implements
 		密码编辑框 {
@@ -287,9 +288,11 @@ public class 密码编辑框Impl extends TextViewComponent implements
 			
 			else {
 				try {
-					drawable = Drawable.createFromStream(mainActivity
+					InputStream is = mainActivity
 							.getContext().getResources().getAssets()
-							.open(imagePath), imagePath);
+							.open(imagePath);
+					drawable = Drawable.createFromStream(is, imagePath);
+					is.close();
 				} catch (IOException ioe) {
 				}
 			}
@@ -351,9 +354,10 @@ public class 密码编辑框Impl extends TextViewComponent implements
 				}
 			} else {
 				try {
-					drawable = Drawable.createFromStream(mainActivity
-							.getContext().getResources().getAssets().open(imagePath),
-							imagePath);
+					InputStream is = mainActivity
+							.getContext().getResources().getAssets().open(imagePath);
+					drawable = Drawable.createFromStream(is, imagePath);
+					is.close();
 				} catch (IOException ioe) {
 				}
 			}

@@ -108,7 +108,9 @@ public class AddContentsRow {
 		}
 		try {
 			InputStream input = mContext.getResources().getAssets().open(filename);
-			return Drawable.createFromStream(input, filename);
+			Drawable drawable = Drawable.createFromStream(input, filename);
+			input.close();
+			return drawable;
 		} catch (IOException e) {
 			return null;
 		}

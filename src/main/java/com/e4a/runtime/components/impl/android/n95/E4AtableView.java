@@ -323,6 +323,7 @@ public class E4AtableView extends ScrollView {
 					InputStream input = mContext.getResources().getAssets()
 							.open(filename);
 					icon = Drawable.createFromStream(input, filename);
+					input.close();
 				} catch (IOException e) {
 				}
 			}
