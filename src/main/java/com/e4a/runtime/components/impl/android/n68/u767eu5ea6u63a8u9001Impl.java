@@ -31,9 +31,11 @@ public class u767eu5ea6u63a8u9001Impl extends ComponentImpl implements u767eu5ea
 		        0, 
 		        APIKEY);
 		
-		注册广播();
-		//响应销毁，删除广播接收器
-        mainActivity.getContext().addOnDestroyListener(this);
+		if (mReceiver == null) { // 再次初始化时不重复注册
+			注册广播();
+			//响应销毁，删除广播接收器
+	        mainActivity.getContext().addOnDestroyListener(this);
+		}
 		
 	}
 	
@@ -118,8 +120,8 @@ public class u767eu5ea6u63a8u9001Impl extends ComponentImpl implements u767eu5ea
         IntentFilter filter = new IntentFilter();  
         filter.addAction("baidutuisong" );
                   
-        //注册广播。注意一般是注册给主界面的。
-        mainActivity.getContext().registerReceiver(mReceiver, filter);
+        //注册广播。注意一般是注册给主界面的。只收持有本应用签名级权限者（本应用）发来的广播
+        mainActivity.getContext().registerReceiver(mReceiver, filter, "com.e4a.runtime.android.permission.APP_BROADCAST", null);
         
         
     }

@@ -15,12 +15,13 @@ import com.e4a.runtime.events.EventDispatcher;
 import com.e4a.runtime.u6587u672cu64cdu4f5c;
 import com.e4a.runtime.u7f51u7edcu64cdu4f5c;
 
-public class u5faeu4fe1u5206u4eabImpl extends ComponentImpl implements u5faeu4fe1u5206u4eab
+public class u5faeu4fe1u5206u4eabImpl extends ComponentImpl implements u5faeu4fe1u5206u4eab, mainActivity.OnDestroyListener
 {
 
 	private mainActivity context;
 	private String KEY;
 	private String SECRET;
+	private BroadcastReceiver mReceiver;
 
 	public u5faeu4fe1u5206u4eabImpl (ComponentContainer container)
 	{
@@ -32,7 +33,7 @@ public class u5faeu4fe1u5206u4eabImpl extends ComponentImpl implements u5faeu4fe
 	}
 	
 	private void 注册广播(){
-		    BroadcastReceiver mReceiver=new BroadcastReceiver(){
+		    mReceiver=new BroadcastReceiver(){
 
 		        @Override
 		        public void onReceive(Context context, Intent intent) {
@@ -72,8 +73,15 @@ public class u5faeu4fe1u5206u4eabImpl extends ComponentImpl implements u5faeu4fe
 		    IntentFilter filter = new IntentFilter();  
 		    filter.addAction("E4AWEIXIN" );
 		              
-		    //注册广播。注意一般是注册给主界面的。
-		    context.registerReceiver(mReceiver, filter);
+		    //注册广播。注意一般是注册给主界面的。只收持有本应用签名级权限者（本应用）发来的广播
+		    context.registerReceiver(mReceiver, filter, "com.e4a.runtime.android.permission.APP_BROADCAST", null);
+		    //响应销毁，删除广播接收器
+		    context.addOnDestroyListener(this);
+	}
+
+	@Override
+	public void onDestroy() {
+		context.unregisterReceiver(mReceiver);
 	}
 	
 	@Override

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,10 @@ public class BaiduPushTest {
         shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
         idle();
         assertEquals(List.of("收到推送消息[hello]", "收到推送消息[goal]", "推送通知被单击[read me]"), ev.subList(1, ev.size()));
+        // the component's receiver is reached only by senders holding the app's own signature permission
+        assertEquals(List.of("com.e4a.runtime.android.permission.APP_BROADCAST"), shadowOf(a.getApplication())
+                .getRegisteredReceivers().stream().filter(w -> w.getIntentFilter().hasAction("baidutuisong"))
+                .map(w -> w.broadcastPermission).collect(Collectors.toList()));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -42,5 +43,9 @@ public class WeChatShareTest {
         wx.登录微信("secret");
         answer(a);
         assertEquals(List.of("分享完毕[false]", "登录完毕[false, , ]"), ev);
+        // the answer is taken only from senders holding the app's own signature permission
+        assertEquals(List.of("com.e4a.runtime.android.permission.APP_BROADCAST"), shadowOf(a.getApplication())
+                .getRegisteredReceivers().stream().filter(w -> w.getIntentFilter().hasAction("E4AWEIXIN"))
+                .map(w -> w.broadcastPermission).collect(Collectors.toList()));
     }
 }
