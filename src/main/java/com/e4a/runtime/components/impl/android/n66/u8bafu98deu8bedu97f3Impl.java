@@ -106,8 +106,10 @@ public class  u8bafu98deu8bedu97f3Impl extends ComponentImpl implements u8bafu98
         if(iatDialog==null)
         {u5e94u7528u64cdu4f5c.弹出提示("初始化失败，请检查是否已替换你自己的so库文件3");return;}
         // Added only after both recognizer and dialog exist; an early return skips this
-        // registration.
-        mainActivity.getContext().addOnDestroyListener(this);
+        // registration. Added once, whichever engine is initialised first.
+        if(!voice && !speech)
+        {mainActivity.getContext().addOnDestroyListener(this);}
+        mIat.setParameter("engine_type", mEngineType);
         // Silence limits in milliseconds: 4000 before speech starts, 1000 after it ends.
         mIat.setParameter("vad_bos", "4000");
         mIat.setParameter("vad_eos", "1000");
@@ -134,8 +136,11 @@ public class  u8bafu98deu8bedu97f3Impl extends ComponentImpl implements u8bafu98
     // 初始化语音合成
     @Override
     public void 初始化语音合成() {
-        // Unlike recognition, a null synthesizer is not checked before setting parameters.
         mTts = SpeechSynthesizer.createSynthesizer(mainActivity.getContext(), mTtsInitListener);
+        if(mTts==null)
+        {u5e94u7528u64cdu4f5c.弹出提示("初始化失败，请检查是否已替换你自己的so库文件4");return;}
+        if(!voice && !speech)
+        {mainActivity.getContext().addOnDestroyListener(this);}
         mTts.setParameter( "engine_type", mEngineType);
         mTts.setParameter("stream_type", "3");
         // Set so onDestroy stops and destroys mTts.

@@ -20,6 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import com.e4a.runtime.TestSupport;
 import com.e4a.runtime.android.mainActivity;
+import com.iflytek.cloud.SpeechUtility;
 
 @RunWith(RobolectricTestRunner.class)
 public class u8bafu98deu8bedu97f3Test {
@@ -85,6 +86,11 @@ public class u8bafu98deu8bedu97f3Test {
         u8bafu98deu8bedu97f3Impl s = ready(TestSupport.start());
         s.设置引擎类型(2);
         assertEquals("local local", parameters(s, "mIat").get("engine_type") + " " + parameters(s, "mTts").get("engine_type"));
+        u8bafu98deu8bedu97f3Impl t = new u8bafu98deu8bedu97f3Impl(TestSupport.start());
+        t.设置引擎类型(2);
+        t.初始化("5a1b2c3d");
+        t.初始化语音识别();
+        assertEquals("local", parameters(t, "mIat").get("engine_type"));
     }
 
     @Test
@@ -92,17 +98,29 @@ public class u8bafu98deu8bedu97f3Test {
         u8bafu98deu8bedu97f3Impl s = new u8bafu98deu8bedu97f3Impl(TestSupport.start());
         s.初始化("");
         assertEquals("初始化失败，请检查是否已替换你自己的so库文件1", ShadowToast.getTextOfLatestToast());
+        ReflectionHelpers.setStaticField(SpeechUtility.class, "utility", null);
+        s.初始化语音合成();
+        assertEquals("初始化失败，请检查是否已替换你自己的so库文件4", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void closingTheActivityStopsSpeaking() {
-        ActivityController<mainActivity> c = Robolectric.buildActivity(mainActivity.class).setup();
-        u8bafu98deu8bedu97f3Impl s = ready(c.get());
+    /** Speaks, closes the activity, and returns the events that arrive after. */
+    private static List<String> speakThenClose(ActivityController<mainActivity> c, u8bafu98deu8bedu97f3Impl s) {
         idle(0);
         List<String> ev = TestSupport.record(s);
         s.开始语音合成("你好");
         c.pause().stop().destroy();
         idle(1000);
-        assertEquals(List.of(), ev);
+        return ev;
+    }
+
+    @Test
+    public void closingTheActivityStopsSpeaking() {
+        ActivityController<mainActivity> c = Robolectric.buildActivity(mainActivity.class).setup();
+        assertEquals(List.of(), speakThenClose(c, ready(c.get())));
+        ActivityController<mainActivity> d = Robolectric.buildActivity(mainActivity.class).setup();
+        u8bafu98deu8bedu97f3Impl s = new u8bafu98deu8bedu97f3Impl(d.get());
+        s.初始化("5a1b2c3d");
+        s.初始化语音合成(); // synthesis alone, no recognition
+        assertEquals(List.of(), speakThenClose(d, s));
     }
 }
