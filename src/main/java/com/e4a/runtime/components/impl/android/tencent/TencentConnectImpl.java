@@ -435,8 +435,8 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 			try {
 				JSONObject jo = (JSONObject) response;
 				int ret = jo.getInt("ret");
-				// Only ret 0 reaches the handler. Any other ret, or a response without "ret",
-				// raises no event, so callers never get a failure result in that case.
+				// Only ret 0 reaches the handler. Any other ret is a failure, reported as onError
+				// reports it; a response without "ret" raises no event.
 				if (ret == 0) {
 					// The scope travels as msg.obj and the raw response as the "response" entry of
 					// the message data.
@@ -445,6 +445,8 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 					data.putString("response", response.toString());
 					msg.setData(data);
 					mHandler2.sendMessage(msg);
+				} else {
+					onError(null);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

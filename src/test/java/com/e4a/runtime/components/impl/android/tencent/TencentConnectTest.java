@@ -3,16 +3,21 @@ package com.e4a.runtime.components.impl.android.tencent;
 import static org.junit.Assert.assertEquals;
 
 import java.util.List;
+import java.util.Map;
 
 import android.os.Bundle;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.e4a.runtime.TestSupport;
 import com.e4a.runtime.android.mainActivity;
 import com.tencent.connect.share.QQShare;
+import com.tencent.t.Weibo;
+import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +59,19 @@ public class TencentConnectTest {
         assertEquals("0 t s http://127.0.0.1/ http://127.0.0.1/p.png null app 0", keys(QQShare.lastShare));
         assertEquals(List.of("分享图片到QQ空间完毕[2]", "分享图片给QQ好友完毕[2]", "分享图文链接给QQ好友完毕[2]"),
                 ev.subList(3, 6));
+    }
+
+    @Test
+    public void aWeiboSendAnsweredWithAnErrorCodeIsReportedFailed() {
+        TencentConnectImpl qq = new TencentConnectImpl(TestSupport.start());
+        List<String> ev = TestSupport.record(qq);
+        ReflectionHelpers.setField(qq, "mWeibo", new Weibo(null, null) {
+            @Override
+            public void sendText(String text, IUiListener listener) {
+                listener.onComplete(new JSONObject(Map.of("ret", 3)));
+            }
+        });
+        qq.发送文字微博("text");
+        assertEquals(List.of("发送文字微博完毕[2]"), ev);
     }
 }
