@@ -396,8 +396,8 @@ public class u6709u7c73u5e7fu544aImpl extends ViewComponent implements u6709u7c7
 
     @Override
     public void 异步获取参数值(String 参数名, String 默认值) {
-        // Stored before the request starts, so that the failure callback can report it as the
-        // value.
+        // Stored before the request starts; the failure callback reports this call's own 默认值
+        // as the value.
         setDefaultValue(默认值);
 
         AdManager.getInstance(mainActivity.getContext()).asyncGetOnlineConfig(参数名, new OnlineConfigCallBack() {
@@ -411,7 +411,7 @@ public class u6709u7c73u5e7fu544aImpl extends ViewComponent implements u6709u7c7
             @Override
             public void onGetOnlineConfigFailed(String key) {
                 // 获取在线参数失败，返回默认值
-                u6709u7c73u5e7fu544aImpl.this.获取参数完毕(false, key, getDefaultValue());
+                u6709u7c73u5e7fu544aImpl.this.获取参数完毕(false, key, 默认值);
             }
         });
     }
@@ -466,42 +466,42 @@ public class u6709u7c73u5e7fu544aImpl extends ViewComponent implements u6709u7c7
         videoAdSettings.setInterruptTips(退出提示信息);
         // 设置视频激励广告回调用户id
         VideoAdManager.getInstance(context).setUserId(回调用户id);
-        // 请求视频广告
+        // 请求视频广告，请求成功后再展示
         VideoAdManager.getInstance(context).requestVideoAd(context, new VideoAdRequestListener() {
             @Override
             public void onRequestSuccess() {
+                // 展示广告
+                VideoAdManager.getInstance(context).showVideoAd(context, videoAdSettings, new VideoAdListener() {
+
+                    @Override
+                    public void onPlayStarted() {
+                        u6709u7c73u5e7fu544aImpl.this.视频开始播放();
+
+                    }
+
+                    @Override
+                    public void onPlayInterrupted() {
+                        u6709u7c73u5e7fu544aImpl.this.视频被中断();
+                    }
+
+                    @Override
+                    public void onPlayFailed(int error) {
+                        u6709u7c73u5e7fu544aImpl.this.视频播放失败(error);
+
+                    }
+
+                    @Override
+                    public void onPlayCompleted() {
+                        u6709u7c73u5e7fu544aImpl.this.视频播放成功();
+                    }
+                });
             }
 
             @Override
             public void onRequestFailed(int errorCode) {
-
+                u6709u7c73u5e7fu544aImpl.this.视频播放失败(errorCode);
             }
 
-        });
-        // 展示广告
-        VideoAdManager.getInstance(context).showVideoAd(context, videoAdSettings, new VideoAdListener() {
-
-            @Override
-            public void onPlayStarted() {
-                u6709u7c73u5e7fu544aImpl.this.视频开始播放();
-
-            }
-
-            @Override
-            public void onPlayInterrupted() {
-                u6709u7c73u5e7fu544aImpl.this.视频被中断();
-            }
-
-            @Override
-            public void onPlayFailed(int error) {
-                u6709u7c73u5e7fu544aImpl.this.视频播放失败(error);
-
-            }
-
-            @Override
-            public void onPlayCompleted() {
-                u6709u7c73u5e7fu544aImpl.this.视频播放成功();
-            }
         });
     }
 
