@@ -68,7 +68,8 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 					聊天消息被单击(message.getMessageId(), 1, textMessage.getContent(), textMessage.getExtra());
 				}else if ((Object) messageContent instanceof ImageMessage){//图片消息
 					ImageMessage imageMessage = (ImageMessage) (Object) messageContent;
-					聊天消息被单击(message.getMessageId(), 2, imageMessage.getRemoteUri().toString(), imageMessage.getExtra());
+					// 尚未上传完（或上传失败）的图片还没有网络地址
+					聊天消息被单击(message.getMessageId(), 2, imageMessage.getRemoteUri() == null ? "" : imageMessage.getRemoteUri().toString(), imageMessage.getExtra());
 				}else if ((Object) messageContent instanceof VoiceMessage){//语音消息
 					VoiceMessage voiceMessage = (VoiceMessage) (Object) messageContent;
 					聊天消息被单击(message.getMessageId(), 3, voiceMessage.getUri().toString(), voiceMessage.getExtra());
