@@ -90,6 +90,21 @@ public class LuaState {
 		}
 	}
 
+	/** Like call, but an error leaves its message in place of the function and arguments and returns 2 (LUA_ERRRUN). */
+	public int pcall(int nArgs, int nResults, int errFunc) {
+		try {
+			call(nArgs, nResults);
+			return 0;
+		} catch (LuaError e) {
+			stack.add(LuaValue.valueOf(e.getMessage()));
+			return 2;
+		}
+	}
+
+	public void pop(int n) {
+		stack.subList(stack.size() - n, stack.size()).clear();
+	}
+
 	public int toInteger(int idx) {
 		return value(idx).tonumber().toint();
 	}

@@ -42,8 +42,9 @@ public interface luau811au672c extends Component{
 			) ;
 	/**
 	 * Call only after 置当前函数 and exactly countPar pushes; countRet results stay on the Lua stack.
+	 * False if the function raised an error; then no results stay.
 	 */
-	@SimpleFunction public void  调用当前函数(
+	@SimpleFunction public boolean  调用当前函数(
 			int countPar, int countRet
 			) ;
 	/**

@@ -32,11 +32,13 @@ public class luau811au672cImpl extends ComponentImpl implements luau811au672c {
 
 	@Override
 	public boolean 加载代码(String codeContent) {
-		// LdoString returns 0 on success; any nonzero code (syntax or runtime error) yields false.
+		// LdoString returns 0 on success; any nonzero code (syntax or runtime error) yields false,
+		// and the error message it leaves is popped.
 		int error = mLuaState.LdoString(codeContent);
 		if (0 == error) {
 			return true;
 		}
+		mLuaState.pop(1);
 		return false;
 	}
 
@@ -79,10 +81,15 @@ public class luau811au672cImpl extends ComponentImpl implements luau811au672c {
 	}
 
 	@Override
-	public void 调用当前函数(int countPar, int countRet) {
-		// Arguments and function are popped; an error raised by the Lua function is not turned
-		// into a return value here.
-		mLuaState.call(countPar, countRet);
+	public boolean 调用当前函数(int countPar, int countRet) {
+		// Arguments and function are popped; an error raised by the Lua function gives false,
+		// and its message is popped, so no results are left.
+		int error = mLuaState.pcall(countPar, countRet, 0);
+		if (0 == error) {
+			return true;
+		}
+		mLuaState.pop(1);
+		return false;
 	}
 	
 	@Override
@@ -92,31 +99,38 @@ public class luau811au672cImpl extends ComponentImpl implements luau811au672c {
 
 	@Override
 	public int 读整数变量(String varName) {
-		// Each read pushes the global and never pops it, so repeated reads grow the stack by one
-		// each time.
+		// Each read pushes the global and pops it again, so the stack is left as it was.
 		mLuaState.getGlobal(varName);
 		// A missing or non-numeric global reads as 0; 2.7 becomes 2.
-		return mLuaState.toInteger(-1);
+		int value = mLuaState.toInteger(-1);
+		mLuaState.pop(1);
+		return value;
 	}
 
 	@Override
 	public String 读文本变量(String varName) {
 		mLuaState.getGlobal(varName);
 		// Non-string, non-number values such as nil give null.
-		return mLuaState.toString(-1);
+		String value = mLuaState.toString(-1);
+		mLuaState.pop(1);
+		return value;
 	}
 
 	@Override
 	public double 读小数变量(String varName) {
 		mLuaState.getGlobal(varName);
-		return mLuaState.toNumber(-1);
+		double value = mLuaState.toNumber(-1);
+		mLuaState.pop(1);
+		return value;
 	}
 
 	@Override
 	public boolean 读逻辑变量(String varName) {
 		mLuaState.getGlobal(varName);
 		// Lua truthiness: only nil and false give false, so 0 reads as true.
-		return mLuaState.toBoolean(-1);
+		boolean value = mLuaState.toBoolean(-1);
+		mLuaState.pop(1);
+		return value;
 	}
 	
 }

@@ -53,6 +53,22 @@ public class LuaTest {
     }
 
     @Test
+    public void aFailedCallGivesFalseAndReadsLeaveTheResultsInPlace() {
+        lua.初始化();
+        assertTrue(lua.加载代码("function f(n) if n == 0 then error('zero') end return n, n * 2 end"));
+        lua.置当前函数("f");
+        lua.压入整数参数(0);
+        assertFalse(lua.调用当前函数(1, 2));
+        lua.置当前函数("f");
+        lua.压入整数参数(3);
+        assertTrue(lua.调用当前函数(1, 2));
+        lua.保存返回值("b");
+        assertEquals(6, lua.读整数变量("b"));
+        lua.保存返回值("a");
+        assertEquals(3, lua.读整数变量("a"));
+    }
+
+    @Test
     public void readsFollowLuaConversions() {
         lua.初始化();
         assertTrue(lua.加载代码("n = 2.7 zero = 0 t = {} s = '12'"));
