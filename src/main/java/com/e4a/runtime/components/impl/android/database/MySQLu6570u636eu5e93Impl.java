@@ -22,7 +22,6 @@ public class MySQLu6570u636eu5e93Impl extends ComponentImpl implements MySQLu657
 		super(container);
 
 	}
-	private u96c6u5408 查询结果;
 
 
 
@@ -57,7 +56,7 @@ public class MySQLu6570u636eu5e93Impl extends ComponentImpl implements MySQLu657
                 	删除记录完毕(msg.getData().getBoolean("result"));
                 	break;
                 case 9:
-                	查询记录完毕(查询结果);
+                	查询记录完毕((u96c6u5408) msg.obj);
                 	break;
                 case 10:
                 	取添加记录索引完毕(msg.getData().getInt("result"));
@@ -66,7 +65,7 @@ public class MySQLu6570u636eu5e93Impl extends ComponentImpl implements MySQLu657
                 	查询最大值完毕(msg.getData().getInt("result"));
                 	break;
                 case 12:
-                	查询记录2完毕(查询结果);
+                	查询记录2完毕((u96c6u5408) msg.obj);
                 	break;
                 }   
             }   
@@ -362,10 +361,17 @@ public class MySQLu6570u636eu5e93Impl extends ComponentImpl implements MySQLu657
 					else
 					{
 						int position = u6587u672cu64cdu4f5c.寻找文本(hh, "GRNumNC", 0);
-						if (position!=-1 && hh.length()>7)
+						if (position!=-1 && hh.length()>(position+7))
 						{
 							String 数字 = hh.substring(position+7);
-							数值 = Integer.parseInt(数字);
+							try
+							{
+								数值 = Integer.parseInt(数字);
+							}
+							catch (NumberFormatException e)
+							{
+								数值=-1;
+							}
 						}
 						else
 						{
@@ -392,10 +398,17 @@ public class MySQLu6570u636eu5e93Impl extends ComponentImpl implements MySQLu657
 					else
 					{
 						int position = u6587u672cu64cdu4f5c.寻找文本(hh, "GRNum", 0);
-						if (position!=-1 && hh.length()>5)
+						if (position!=-1 && hh.length()>(position+5))
 						{
 							String 数字 = hh.substring(position+5);
-							数值 = Integer.parseInt(数字);
+							try
+							{
+								数值 = Integer.parseInt(数字);
+							}
+							catch (NumberFormatException e)
+							{
+								数值=-1;
+							}
 						}
 						else
 						{
@@ -535,7 +548,7 @@ public class MySQLu6570u636eu5e93Impl extends ComponentImpl implements MySQLu657
 		{
 			Message msg = new Message();
 			msg.what = 9;
-			查询结果 = new u96c6u5408();
+			msg.obj = new u96c6u5408();
 			handler.sendMessage(msg);
 			return;
 		}
@@ -576,7 +589,7 @@ public class MySQLu6570u636eu5e93Impl extends ComponentImpl implements MySQLu657
 				}
 				Message msg = new Message();
 				msg.what = 9;
-				查询结果 = col;
+				msg.obj = col;
 				handler.sendMessage(msg);
 			}
 		}).start();
@@ -591,7 +604,7 @@ public class MySQLu6570u636eu5e93Impl extends ComponentImpl implements MySQLu657
 		{
 			Message msg = new Message();
 			msg.what = 12;
-			查询结果 = new u96c6u5408();
+			msg.obj = new u96c6u5408();
 			handler.sendMessage(msg);
 			return;
 		}
@@ -632,7 +645,7 @@ public class MySQLu6570u636eu5e93Impl extends ComponentImpl implements MySQLu657
 				}
 				Message msg = new Message();
 				msg.what = 12;
-				查询结果 = col;
+				msg.obj = col;
 				handler.sendMessage(msg);
 			}
 		}).start();
@@ -660,10 +673,17 @@ public class MySQLu6570u636eu5e93Impl extends ComponentImpl implements MySQLu657
 				else
 				{
 					int position = u6587u672cu64cdu4f5c.寻找文本(hh, "GetID", 0);
-					if (position!=-1 && hh.length()>5)
+					if (position!=-1 && hh.length()>(position+5))
 					{
 						String 数字 = hh.substring(position+5);
-						数值 = Integer.parseInt(数字);
+						try
+						{
+							数值 = Integer.parseInt(数字);
+						}
+						catch (NumberFormatException e)
+						{
+							数值=-1;
+						}
 					}
 					else
 					{
@@ -708,10 +728,17 @@ public class MySQLu6570u636eu5e93Impl extends ComponentImpl implements MySQLu657
 				else
 				{
 					int position = u6587u672cu64cdu4f5c.寻找文本(hh, "GRMax", 0);
-					if (position!=-1 && hh.length()>5)
+					if (position!=-1 && hh.length()>(position+5))
 					{
 						String 数字 = hh.substring(position+5);
-						数值 = Integer.parseInt(数字);
+						try
+						{
+							数值 = Integer.parseInt(数字);
+						}
+						catch (NumberFormatException e)
+						{
+							数值=-1;
+						}
 					}
 					else
 					{

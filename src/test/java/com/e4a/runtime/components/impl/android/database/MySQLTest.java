@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -86,6 +87,12 @@ public class MySQLTest {
         assertEquals("查询记录完毕[[[ann, 5]]]", await(() -> db.查询记录("t", "name,score", "id=1")));
         assertEquals("查询记录完毕[[[ann], [bob], [o'neil]]]", await(() -> db.查询记录("t", "name", "")));
         assertEquals("查询记录2完毕[[[bob], [o'neil]]]", await(() -> db.查询记录2("t", "name", "id>0", 1, 2)));
+        db.查询记录("t", "name", "id=1");
+        db.查询记录2("t", "name", "", 2, 1);
+        Thread.sleep(2000); // both replies are in before either event is handled
+        await(() -> { });
+        Collections.sort(events);
+        assertEquals(List.of("查询记录2完毕[[[o'neil]]]", "查询记录完毕[[[ann]]]"), events);
         assertEquals("修改记录完毕[true]", await(() -> db.修改记录("t", "score=9", "name='ann'")));
         assertEquals("删除记录完毕[true]", await(() -> db.删除记录("t", "name='bob'")));
         assertEquals("执行语句完毕[ann|.+.|9|.+.||.*.|o'neil|.+.|3|.+.|]",
@@ -103,6 +110,8 @@ public class MySQLTest {
         assertEquals("查询最大值完毕[-1]", await(() -> db.查询最大值("t", "")));
         assertEquals("查询记录完毕[[]]", await(() -> db.查询记录("t", "name", "")));
         assertEquals("取服务器信息完毕[]", await(() -> db.取服务器信息(6)));
+        await(() -> db.添加记录("t", "name,score", "ann,5"));
+        assertEquals("查询最大值完毕[-1]", await(() -> db.查询最大值("t", "name")));
     }
 
     @Test
