@@ -33,7 +33,7 @@ public class u7cfbu7edfu95f9u949fImpl extends ComponentImpl implements u7cfbu7ed
 				if (android.os.Build.VERSION.SDK_INT>=19) {
 					// Type 1 fires first at the current time, while the activity alarm below first
 					// fires one period later.
-					am.setWindow(AlarmManager.RTC_WAKEUP,System.currentTimeMillis(),周期, pi1);
+					am.setRepeating(AlarmManager.RTC_WAKEUP,System.currentTimeMillis(),周期, pi1);
 				}else{
 					am.setRepeating(AlarmManager.RTC_WAKEUP,System.currentTimeMillis(),周期, pi1);
 				}
@@ -42,7 +42,7 @@ public class u7cfbu7edfu95f9u949fImpl extends ComponentImpl implements u7cfbu7ed
 				intent.putExtra("参数", 参数);
 				pi2 = PendingIntent.getActivity(u4e0au4e0bu6587u64cdu4f5c.取全局上下文(), 1001, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
 				if (android.os.Build.VERSION.SDK_INT>=19) {
-					am.setWindow(AlarmManager.RTC_WAKEUP,System.currentTimeMillis()+周期,周期, pi2);
+					am.setRepeating(AlarmManager.RTC_WAKEUP,System.currentTimeMillis()+周期,周期, pi2);
 				}else{
 					am.setRepeating(AlarmManager.RTC_WAKEUP,System.currentTimeMillis()+周期,周期, pi2);
 				}

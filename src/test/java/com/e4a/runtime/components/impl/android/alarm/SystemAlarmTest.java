@@ -28,6 +28,7 @@ public class SystemAlarmTest {
         u7cfbu7edfu95f9u949fImpl alarm = new u7cfbu7edfu95f9u949fImpl(activity);
 
         alarm.设置闹钟(1, alarm.一个小时, "service");
+        assertEquals(3600000, alarms.peekNextScheduledAlarm().getIntervalMs()); // repeats every period
         alarms.peekNextScheduledAlarm().operation.send();
         Intent started = shadowOf(activity).getNextStartedService();
         assertEquals(后台服务操作.class.getName(), started.getComponent().getClassName());
@@ -41,6 +42,7 @@ public class SystemAlarmTest {
         ShadowAlarmManager.ScheduledAlarm scheduled = alarms.peekNextScheduledAlarm();
         assertTrue(scheduled.getTriggerAtMs() >= before + 900000);
         assertTrue(scheduled.getTriggerAtMs() <= System.currentTimeMillis() + 900000);
+        assertEquals(900000, scheduled.getIntervalMs());
         Intent intent = shadowOf(scheduled.operation).getSavedIntent();
         assertEquals(mainActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("hello", intent.getStringExtra("参数"));
