@@ -3,6 +3,7 @@ package com.e4a.runtime.components.impl.android.device;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.PowerManager;
@@ -40,8 +41,12 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 		File f = new File(图片路径);
 		if (!f.exists())
 			return;
+		// A file that does not decode as a picture is skipped, the same as a missing one.
+		Bitmap 图片 = BitmapFactory.decodeFile(图片路径);
+		if (图片 == null)
+			return;
 		try {
-			u4e0au4e0bu6587u64cdu4f5c.取全局上下文().setWallpaper(BitmapFactory.decodeFile(图片路径));
+			u4e0au4e0bu6587u64cdu4f5c.取全局上下文().setWallpaper(图片);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -62,9 +67,11 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 
 	@Override
 	public void 保持屏幕常亮() {
+		// A lock already held is kept, so the one lock 关闭屏幕常亮 releases is the only one.
+		if (wakeLock != null)
+			return;
 		Context context = u4e0au4e0bu6587u64cdu4f5c.取全局上下文();
 		PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-		// The field holds only the most recent lock. That is the one 关闭屏幕常亮 releases.
 		// ON_AFTER_RELEASE lets the screen stay lit briefly after release rather than turning off
 		// at once.
 		wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "ATAAW");
@@ -162,6 +169,9 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 
 	@Override
 	public void 屏幕解锁() {
+		// A lock already disabled is kept, so 屏幕锁定 re-enables the only one.
+		if (mKeyguardLock != null)
+			return;
 		KeyguardManager keyguardManager = (KeyguardManager) u4e0au4e0bu6587u64cdu4f5c.取全局上下文()
 				.getSystemService(Context.KEYGUARD_SERVICE);
 		// The lock is kept in a field so that 屏幕锁定 can later re-enable the same keyguard.

@@ -42,6 +42,7 @@ public class DeviceSettingsTest {
         device.保持屏幕常亮();
         PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
         assertTrue(lock.isHeld());
+        device.保持屏幕常亮();
         device.关闭屏幕常亮();
         assertFalse(lock.isHeld());
         device.关闭屏幕常亮();
