@@ -18,8 +18,6 @@ import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
 import com.e4a.runtime.variants.ArrayVariant;
 
 public class u7535u8bddu7c3fImpl extends ComponentImpl implements u7535u8bddu7c3f {
-    private u96c6u5408 phoneBook;
-
     public u7535u8bddu7c3fImpl(ComponentContainer container) {
         super(container);
 
@@ -34,7 +32,7 @@ public class u7535u8bddu7c3fImpl extends ComponentImpl implements u7535u8bddu7c3
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    取电话簿信息完毕(phoneBook);
+                    取电话簿信息完毕((u96c6u5408) msg.obj);
                     break;
             }
         }
@@ -71,8 +69,7 @@ public class u7535u8bddu7c3fImpl extends ComponentImpl implements u7535u8bddu7c3
                         //根据id查询通讯录中此id联系人的信息
                         //因为此处可能有多个号码，比如说有些人的工作电话和家庭电话
                         Cursor phone = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
-                        // The phone cursor is never closed, so every contact leaves one open
-                        // cursor until it is collected.
+                        // The phone cursor is closed once its numbers are read.
                         while (phone.moveToNext()) {
                             //每个号码作为一项加入结果
                             int column = phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
@@ -84,16 +81,16 @@ public class u7535u8bddu7c3fImpl extends ComponentImpl implements u7535u8bddu7c3
                             // contact with three numbers gives three entries with the same name.
                             result.加入项目(ArrayVariant.getArrayVariant(array));
                         }
+                        phone.close();
 
                     }
                     phoneCursor.close();
                 }
                 Message msg = new Message();
                 msg.what = 0;
-                // phoneBook is written on the worker thread just before the message is posted, so
-                // the handler reads the finished result for this run; two overlapping runs share
-                // the one field.
-                phoneBook = result;
+                // The finished result travels with this run's message, so overlapping runs each
+                // report their own.
+                msg.obj = result;
                 handler.sendMessage(msg);
 
             }
@@ -123,7 +120,7 @@ public class u7535u8bddu7c3fImpl extends ComponentImpl implements u7535u8bddu7c3
                 //根据id查询通讯录中此id联系人的信息
                 //因为此处可能有多个号码，比如说有些人的工作电话和家庭电话
                 Cursor phone = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
-                // The phone cursor is not closed, the same as in the threaded version.
+                // The phone cursor is closed once its numbers are read, as in the threaded version.
                 while (phone.moveToNext()) {
                     //将多个号码各占一行
                     String phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -136,6 +133,7 @@ public class u7535u8bddu7c3fImpl extends ComponentImpl implements u7535u8bddu7c3
                         contacts = contactName + "-" + phoneNumber;
                     }
                 }
+                phone.close();
             }
             phoneCursor.close();
         }
@@ -148,9 +146,9 @@ public class u7535u8bddu7c3fImpl extends ComponentImpl implements u7535u8bddu7c3
         String contacts = "";
         //原始联系人的Uri，也就是content://com.android.contacts/raw_contacts
         Uri uri = ContactsContract.RawContacts.CONTENT_URI;
-        //只获取contact_id列
+        //只获取原始联系人的_id列
         String[] projection = new String[]{
-                ContactsContract.CommonDataKinds.Phone.CONTACT_ID
+                ContactsContract.RawContacts._ID
         };
         //根据Uri查询相应的ContentProvider,cursor为获取到的数据集
         Cursor cursor = u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver().query(uri, projection, null, null, null);

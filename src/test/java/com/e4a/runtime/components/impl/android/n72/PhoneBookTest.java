@@ -2,6 +2,7 @@ package com.e4a.runtime.components.impl.android.n72;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
@@ -51,9 +52,10 @@ public class PhoneBookTest {
         assertEquals("[7, " + PHONE + ", 13800000000, 2]", Arrays.asList(phone.get("raw_contact_id"), phone.get("mimetype"), phone.get("data1"), phone.get("data2")).toString());
 
         ContentResolver read = a.getApplicationContext().getContentResolver();
-        rows(read, ContactsContract.RawContacts.CONTENT_URI, List.of("contact_id"), new Object[] {7});
+        RoboCursor raw = rows(read, ContactsContract.RawContacts.CONTENT_URI, List.of("_id"), new Object[] {7});
         rows(read, ContactsContract.Data.CONTENT_URI, List.of("data1", "mimetype"), new Object[] {"张三", NAME}, new Object[] {"13800000000", PHONE});
         assertEquals("7-张三-13800000000", book.取手机联系人());
+        assertEquals("[_id]", Arrays.toString(raw.projection)); // the raw contact's own id, not its aggregate's
 
         rows(a.getContentResolver(), ContactsContract.RawContacts.CONTENT_URI, List.of("_id"), new Object[] {7});
         book.删除手机联系人("张三");
@@ -71,9 +73,10 @@ public class PhoneBookTest {
         RoboCursor phones = rows(read, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, List.of("data1"), new Object[] {"138"}, new Object[] {"010-1"});
         assertEquals("张三-138\n张三-010-1", book.取电话簿信息());
         assertEquals("contact_id=7", phones.selection);
+        assertTrue(phones.isClosed());
 
         rows(read, ContactsContract.Contacts.CONTENT_URI, List.of("display_name", "_id"), new Object[] {"张三", "7"});
-        rows(read, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, List.of("data1"), new Object[] {"138"}, new Object[] {"010-1"});
+        phones = rows(read, ContactsContract.CommonDataKinds.Phone.CONTENT_URI, List.of("data1"), new Object[] {"138"}, new Object[] {"010-1"});
         List<String> entries = new ArrayList<>();
         EventDispatcher.registerEventHandler(book, (event, args) -> {
             u96c6u5408 list = (u96c6u5408) args[0];
@@ -87,6 +90,7 @@ public class PhoneBookTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(List.of("取电话簿信息完毕[张三, 138]", "取电话簿信息完毕[张三, 010-1]"), entries);
+        assertTrue(phones.isClosed());
     }
 
     @Test
