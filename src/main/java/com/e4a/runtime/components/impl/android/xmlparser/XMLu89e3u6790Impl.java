@@ -15,6 +15,8 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class XMLu89e3u6790Impl extends ComponentImpl implements XMLu89e3u6790 {
 	private XmlPullParser parser;
 	private int eventType;
+	/** Set when 取节点内容 steps onto a tag rather than text, so the loop dispatches that tag next. */
+	private boolean advanced;
 	public XMLu89e3u6790Impl(final ComponentContainer container) {
 		super(container);
 	}
@@ -63,13 +65,15 @@ public class XMLu89e3u6790Impl extends ComponentImpl implements XMLu89e3u6790 {
 	}
 	/**
 	 * Advances the parser one step to read the text after the current start tag, so it is meant to
-	 * be called from the 解析过程 handler for event 2.
+	 * be called from the 解析过程 handler for event 2; a tag it steps onto instead is still
+	 * dispatched.
 	 */
 	public String 取节点内容() {
 		String value;
 		if (parser!=null) {
 			try {
 				eventType=parser.next();
+				advanced=eventType!=XmlPullParser.TEXT;
 				value=parser.getText();
 				if (value==null) {
 					return "";
@@ -94,8 +98,10 @@ public class XMLu89e3u6790Impl extends ComponentImpl implements XMLu89e3u6790 {
 			xml内容流=new ByteArrayInputStream(xml内容);
 			parser.setInput(xml内容流, 字符编码);
 			eventType=parser.getEventType();
+			advanced=false;
 			// Events are dispatched synchronously, so handler calls to 取节点内容 move the parser
-			// forward inside this loop; the next() below then continues from that position.
+			// forward inside this loop; a tag it moved onto is dispatched next, else the next()
+			// below continues from that position.
 			while (eventType!=XmlPullParser.END_DOCUMENT) {
 				switch (eventType) {
 					case XmlPullParser.START_DOCUMENT:
@@ -108,7 +114,11 @@ public class XMLu89e3u6790Impl extends ComponentImpl implements XMLu89e3u6790 {
 						解析过程(3);
 					break;
 				}
-				eventType=parser.next();
+				if (advanced) {
+					advanced=false;
+				} else {
+					eventType=parser.next();
+				}
 			}
 			解析过程(4);
 			// Cleared only on success, so the getters return empty values after a completed parse;

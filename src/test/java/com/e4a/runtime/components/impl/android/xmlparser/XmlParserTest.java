@@ -57,6 +57,13 @@ public class XmlParserTest {
     }
 
     @Test
+    public void readingTheContentOfAnEmptyOrParentNodeSkipsNoEvent() {
+        XMLu89e3u6790Impl parser = new XMLu89e3u6790Impl(TestSupport.start());
+        assertEquals(List.of("1", "2 a", "2 title ''", "3 title", "2 title ''", "2 b", "3 b", "3 title", "3 a", "4"),
+                parse(parser, "<a><title/><title><b/></title></a>"));
+    }
+
+    @Test
     public void malformedInputEndsWithEventFour() {
         XMLu89e3u6790Impl parser = new XMLu89e3u6790Impl(TestSupport.start());
         assertEquals(List.of("1", "2 a", "2 b", "4 a"), parse(parser, "<a><b></a>"));
