@@ -22,8 +22,10 @@ public class FTPu64cdu4f5cImpl extends ComponentImpl implements FTPu64cdu4f5c {
 
     @Override
     public boolean 登录服务器( String ftpUrl, int ftpPort, String userName, String userPassword ) {
-        // Each login replaces the previous session object without closing it, so calling
-        // disconnect first keeps the old connection from staying open.
+        // Each login closes the previous session before replacing it.
+        if( ftp != null ){
+            ftp.closeConnect();
+        }
         ftp = new FTP( ftpUrl, ftpPort, userName, userPassword );
         return ftp.openConnect();
     }
