@@ -40,6 +40,7 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 		// listener routes enable and discoverable results into onActivityResult.
 		mainActivity context = (mainActivity) mainActivity.getContext();
 		context.addOnActivityResultListener(this);
+		context.addOnDestroyListener(() -> context.unregisterReceiver(mReceiver));
 	}
 	
 	/**
@@ -138,8 +139,8 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 	AcceptThread acceptThread;
 	ConnectThread connectThread;
 	ConnectedThread connectedThread;
-	List<BluetoothDevice> foundDevices; 
-	List<BluetoothDevice> bondedDevices; 
+	List<BluetoothDevice> foundDevices = new ArrayList<BluetoothDevice>(); 
+	List<BluetoothDevice> bondedDevices = new ArrayList<BluetoothDevice>(); 
 	// handler message
 	private static final int FOUND_DEVICE = 1;
 	private static final int START_DISCOVERY = 2;
@@ -385,6 +386,9 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 		// each ConnectThread; any other value only clears isChat and starts no listener.
 		if (模式== 1){
 			isChat = true;
+			if(acceptThread !=null){
+				acceptThread.interrupt();
+			}
 			acceptThread = new AcceptThread( mHandler ,  bluetoothAdapter);
 		    acceptThread.start();}
 		else
@@ -456,7 +460,7 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 		bluetoothAdapter.cancelDiscovery();
 		bluetoothAdapter.startDiscovery();//开始搜索，当发现第一个设备后会发出广播
 		// Discovery results are collected into a fresh list created only after startDiscovery, so
-		// ACTION_FOUND broadcasts arriving before this line would hit the old list or a null one;
+		// ACTION_FOUND broadcasts arriving before this line would hit the old list;
 		// bondedDevices is rebuilt first so found devices can be flagged as paired.
 		foundDevices = new ArrayList<BluetoothDevice>();
 	}
@@ -473,7 +477,7 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 	 * @param 地址
 	 */
 	public void 连接设备(String 地址) {
-		//发现设备列表不为空时从中寻找，否则从已配对列表寻找
+		//先从发现设备列表寻找，找不到时再从已配对列表寻找
 		if(foundDevices != null){
 			if(foundDevices.size()>0){
 				for(int i=0;i<foundDevices.size();i++){
@@ -484,11 +488,11 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 						bluetoothAdapter.cancelDiscovery();  //由于连接设备和搜索设备都会消耗本地大量伪的资源，因此在试图连接设备前会先取消设备搜索
 						connectThread = new ConnectThread(device,mHandler,isChat);
 						connectThread.start();
-						break;
+						return;
 					}
 				}
 			}
-			else if (bondedDevices != null){
+			if (bondedDevices != null){
 				if(bondedDevices.size()>0){
 					for(int i=0;i<bondedDevices.size();i++){
 						BluetoothDevice device = bondedDevices.get(i);

@@ -113,6 +113,20 @@ public class u84ddu7259Test {
     }
 
     @Test
+    public void foundBeforeAnySearchAndPairedAddressNotFoundInTheScan() throws Exception {
+        BluetoothDevice other = ShadowBluetoothDevice.newInstance("66:77:88:99:AA:BB");
+        a.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, other));
+        shadowOf(Looper.getMainLooper()).idle();
+        bt.搜索设备();
+        a.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, other));
+        shadowOf(Looper.getMainLooper()).idle();
+        peer.createRfcommSocketToServiceRecord(UUID.randomUUID()).close();
+        bt.连接设备(ADDR); // paired, not found: the attempt is still made
+        await(3);
+        assertEquals("连接完毕[false, , , 0]", ev.get(2));
+    }
+
+    @Test
     public void connectingFailsWithModeZero() throws Exception {
         BluetoothSocket socket = peer.createRfcommSocketToServiceRecord(UUID.randomUUID());
         socket.close(); // connect() on a closed socket fails
