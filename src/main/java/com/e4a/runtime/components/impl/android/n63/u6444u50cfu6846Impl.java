@@ -261,15 +261,21 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
             Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
             cameraCount = Camera.getNumberOfCameras();
 
-            // With a single camera, cameraType is ignored and Camera.open() is used.
+            // With a single camera, cameraType is ignored and that camera is opened, whichever way
+            // it faces.
             if (cameraCount == 1) {
+                try {
 
-                mCamera = Camera.open();
+                    mCamera = Camera.open(0);
+                } catch (RuntimeException e) {
+
+                    e.printStackTrace();
+                }
             } else {
 
-                // The loop does not stop at the first match, so when several cameras face the
-                // requested way, the one with the highest index is opened last and kept.
-                for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
+                // The loop stops once a camera is open, so when several cameras face the requested
+                // way, the first one that opens is kept.
+                for (int camIdx = 0; camIdx < cameraCount && mCamera == null; camIdx++) {
 
                     Camera.getCameraInfo(camIdx, cameraInfo);
 
@@ -299,12 +305,17 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
                 }
             }
 
-            // Only an IOException is caught here; the camera is released only when that happens.
+            // No camera faces the requested way or none could be opened: the view stays black.
+            if (mCamera == null) {
+                return;
+            }
+
+            // A camera that cannot show the preview or take the parameters is released.
             try {
                 mCamera.setPreviewDisplay(holder);
                 initCamera();
                 mCamera.startPreview();
-            } catch (IOException exception) {
+            } catch (IOException | RuntimeException exception) {
                 mCamera.release();
                 mCamera = null;
             }
@@ -313,13 +324,19 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
 
-            mCamera.stopPreview();
-            mCamera.release();
-            mCamera = null;
+            if (mCamera != null) {
+                mCamera.stopPreview();
+                mCamera.release();
+                mCamera = null;
+            }
         }
 
         @Override
         public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
+
+            if (mCamera == null) {
+                return;
+            }
 
             // Once the surface size is known, the parameters are applied again after the first
             // successful autofocus.
@@ -621,7 +638,7 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
                 if (!文件.exists()) {
 
                     File 目录 = 文件.getParentFile();
-                    if (!目录.exists()) {
+                    if (目录 != null && !目录.exists()) {
 
                         目录.mkdirs();
                     }
@@ -646,6 +663,9 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
         protected boolean prepareRecord(String savePath, int encodingFormat, int frameRate, boolean recordSound) {
 
             File myRecAudioFile = createFile(savePath);
+            if (myRecAudioFile == null) {
+                return false;
+            }
 
             mMediaRecorder = new MediaRecorder();
             mMediaRecorder.reset();
@@ -712,7 +732,7 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
         public void takeVideo(String savePath, int encodingFormat, int frameRate, boolean recordSound) {
 
-            if (prepareRecord(savePath, encodingFormat, frameRate, recordSound)) {
+            if (mCamera != null && prepareRecord(savePath, encodingFormat, frameRate, recordSound)) {
 
                 mMediaRecorder.start();
             }
@@ -720,12 +740,16 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
         /**
          * stop throws if the recorder never received valid data, for example when it is stopped
-         * right after starting.
+         * right after starting; the recorder is released all the same.
          */
         public void stopVideo() {
 
             if (mMediaRecorder != null) {
-                mMediaRecorder.stop();
+                try {
+                    mMediaRecorder.stop();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 mMediaRecorder.release();
                 mMediaRecorder = null;
             }
@@ -735,14 +759,23 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
             flashlightOn = true;
 
-            initCamera();
+            if (mCamera != null) {
+                try {
+                    initCamera();
+                } catch (RuntimeException e) {
+                    // 摄像头不支持手电筒
+                    flashlightOn = false;
+                }
+            }
         }
 
         public void closeFlashlight() {
 
             flashlightOn = false;
 
-            initCamera();
+            if (mCamera != null) {
+                initCamera();
+            }
         }
 
         /**

@@ -2,6 +2,7 @@ package com.e4a.runtime.components.impl.android.n63;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ import com.e4a.runtime.TestSupport;
 import com.e4a.runtime.android.mainActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PreviewCameraTest.PhotoCamera.class)
+@Config(shadows = {PreviewCameraTest.PhotoCamera.class, PreviewCameraTest.NoDataRecorder.class})
 public class PreviewCameraTest {
     /** Robolectric's camera hands an empty picture to the JPEG callback; this one hands an 8x4 photo. */
     @Implements(Camera.class)
@@ -39,6 +40,29 @@ public class PreviewCameraTest {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             jpeg.onPictureTaken(out.toByteArray(), null);
+        }
+
+        static String refused;
+        static PhotoCamera refusing;
+
+        /** Like a camera without that focus or flash mode, refuses (once) parameters asking for it. */
+        @Implementation
+        protected void setParameters(Camera.Parameters parameters) {
+            if (parameters.getFocusMode().equals(refused) || parameters.getFlashMode().equals(refused)) {
+                refusing = this;
+                refused = null;
+                throw new RuntimeException("setParameters failed");
+            }
+            super.setParameters(parameters);
+        }
+    }
+
+    /** Robolectric's recorder gets no frames, so, as a real one stopped before any data, its stop fails. */
+    @Implements(MediaRecorder.class)
+    public static class NoDataRecorder extends ShadowMediaRecorder {
+        @Implementation
+        protected void stop() {
+            throw new RuntimeException("stop failed");
         }
     }
 
@@ -102,6 +126,33 @@ public class PreviewCameraTest {
         assertEquals(0, ((LinearLayout) box.getView()).getChildCount());
         assertEquals(List.of("对焦完毕[true]", "被单击[]", "拍照完毕[" + photo.getPath() + "]"), events.subList(0, 3));
         assertTrue(events.get(3).startsWith("拍照完毕2[[-119, 80, 78, 71")); // PNG signature
+    }
+
+    @Test
+    public void noCameraRefusedParametersOrAnUncreatableVideoFileDoNotCrash() throws Exception {
+        mainActivity a = TestSupport.start();
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
+        addCamera(1, Camera.CameraInfo.CAMERA_FACING_BACK);
+        u6444u50cfu6846Impl box = new u6444u50cfu6846Impl(a);
+        box.开启摄像头(2, 480, 640);
+        box.开启闪光灯(); // before the surface exists
+        u6444u50cfu6846Impl.CameraView view = open(box, 1); // no camera faces the front
+        assertNull(ReflectionHelpers.getField(view, "mCamera"));
+        view.surfaceChanged(view.getHolder(), 0, 480, 640);
+
+        view = open(box, 2);
+        File plain = new File(a.getCacheDir(), "plain");
+        plain.createNewFile();
+        box.开始录像(new File(plain, "clip.mp4").getPath(), 2, 30, false);
+        assertNull(ReflectionHelpers.getField(view, "mMediaRecorder"));
+        PhotoCamera.refused = Camera.Parameters.FLASH_MODE_TORCH;
+        box.开启闪光灯(); // a camera without a torch
+        assertFalse(PhotoCamera.refusing.isReleased());
+
+        PhotoCamera.refused = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE;
+        view = open(box, 2);
+        assertTrue(PhotoCamera.refusing.isReleased());
+        assertNull(ReflectionHelpers.getField(view, "mCamera"));
     }
 
     @Test
