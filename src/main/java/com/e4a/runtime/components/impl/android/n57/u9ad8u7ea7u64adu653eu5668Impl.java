@@ -131,7 +131,7 @@ public class u9ad8u7ea7u64adu653eu5668Impl extends ViewComponent implements u9ad
 	// 视频时长
 	private int 视频时长 = 0;
 	// 正在播放
-	private boolean 正在播放 = false;
+	private volatile boolean 正在播放 = false;
 	// 打开成功
 	private boolean 打开成功 = false;
 
@@ -190,11 +190,13 @@ public class u9ad8u7ea7u64adu653eu5668Impl extends ViewComponent implements u9ad
 					// 执行事件
 					播放位置改变(position);
 				// 判断播放完毕
-				if (position >= 视频时长)
+				if (视频时长 > 0 && position >= 视频时长)
 				{
-					// When the position reaches the cached duration, the player is closed and both
-					// flags reset before 播放完毕 fires, so a handler for that event can open a new
-					// file.
+					// When the position reaches the cached duration, the player is closed, positions
+					// still queued are dropped and both flags reset before 播放完毕 fires, so a
+					// handler for that event can open a new file. A stream without a duration (0)
+					// plays on.
+					removeMessages(1);
 					aPlayerAndroid.Close();
 					正在播放 = false;
 					打开成功 = false;
@@ -278,9 +280,10 @@ public class u9ad8u7ea7u64adu653eu5668Impl extends ViewComponent implements u9ad
 		}
 
 		// Flags are cleared before Close, so the polling thread stops posting positions for this
-		// file.
+		// file; positions already posted are dropped.
 		打开成功 = false;
 		正在播放 = false;
+		handler.removeMessages(1);
 		aPlayerAndroid.Close();
 	}
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import android.media.MediaPlayer;
@@ -60,6 +61,13 @@ public class u9ad8u7ea7u64adu653eu5668Test {
         run(500);
         assertEquals("播放完毕[]", ev.get(ev.size() - 1));
         assertEquals("播放位置改变[1000]", ev.get(ev.size() - 2));
+        assertEquals(1, Collections.frequency(ev, "播放完毕[]"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/live"), new ShadowMediaPlayer.MediaInfo(0, 0));
+        p.打开("/sdcard/live");
+        run(0);
+        p.播放();
+        run(200);
+        assertEquals(1, Collections.frequency(ev, "播放完毕[]")); // a stream without a duration plays on
     }
 
     @Test
