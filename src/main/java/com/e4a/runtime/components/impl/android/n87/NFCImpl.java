@@ -234,10 +234,13 @@ public class NFCImpl  extends  ComponentImpl implements NFC, mainActivity.OnResu
 
 	public String processIntent(Intent intent) 
 	{
-		// Assumes the intent carries at least one NDEF message with at least one record; a tag
-		// without NDEF data makes rawmsgs null here.
+		// Reads the first record of the first NDEF message; a tag without NDEF data makes rawmsgs
+		// null and reads as empty text.
 		Parcelable[] rawmsgs = intent
 				.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
+		if (rawmsgs == null) {
+			return "";
+		}
 		NdefMessage msg = (NdefMessage) rawmsgs[0];
 		NdefRecord[] records = msg.getRecords();
 		String resultStr = new String(records[0].getPayload());

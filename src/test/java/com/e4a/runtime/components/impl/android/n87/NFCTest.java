@@ -53,8 +53,11 @@ public class NFCTest {
         assertEquals(c.get(), shadowOf(NfcAdapter.getDefaultAdapter(c.get())).getEnabledActivity());
         nfc.置读取模式();
         c.newIntent(tagIntent("hello"));
+        Intent bare = tagIntent("");
+        bare.removeExtra(NfcAdapter.EXTRA_NDEF_MESSAGES); // a tag without NDEF data
+        c.newIntent(bare);
         // the id bytes are read least significant first: 04030201 hex
-        assertEquals(List.of("读取到卡号[67305985]", "读取到信息[hello]"), events);
+        assertEquals(List.of("读取到卡号[67305985]", "读取到信息[hello]", "读取到卡号[67305985]", "读取到信息[]"), events);
     }
 
     @Test
