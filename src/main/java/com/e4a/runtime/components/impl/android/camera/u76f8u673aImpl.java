@@ -77,6 +77,11 @@ public class u76f8u673aImpl extends ComponentImpl implements u76f8u673a,mainActi
 	        mCamera.setParameters(mParameters);
 		} catch (Exception e) {
 			// 为了避免崩溃
+			// A camera that failed is let go, so a later call can try again.
+			if (mCamera != null) {
+				mCamera.release();
+				mCamera = null;
+			}
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.e4a.runtime.components.impl.android.n55;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
@@ -35,9 +36,10 @@ public class u97f3u6548u64adu653eu5668Impl extends ComponentImpl implements u97f
 			if (音效名称.startsWith("/")) {
 				载入された変数 = sp.load(音效名称,1);
 			}else {
-				try {
-					// Asset load failures are swallowed, so callers only see the -1 return.
-					载入された変数 = sp.load(mainActivity.getContext().getResources().getAssets().openFd(音效名称),1);
+				// Asset load failures are swallowed, so callers only see the -1 return; the
+				// descriptor is closed once the pool has taken it.
+				try (AssetFileDescriptor 描述符 = mainActivity.getContext().getResources().getAssets().openFd(音效名称)) {
+					载入された変数 = sp.load(描述符,1);
 				} catch (IOException e) {}
 			}
 		}

@@ -6,6 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
+import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.ComponentImpl;
 import com.e4a.runtime.events.EventDispatcher;
@@ -14,8 +15,8 @@ import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
 import java.util.List;
 
 /**
- * Registers for readings in the constructor and never unregisters, so updates keep arriving for
- * the component's lifetime.
+ * Registers for readings in the constructor and unregisters when the activity is destroyed, so
+ * updates keep arriving for the activity's lifetime.
  */
 public class u5149u7ebfu4f20u611fu5668Impl extends ComponentImpl implements u5149u7ebfu4f20u611fu5668, SensorEventListener {
 
@@ -32,6 +33,7 @@ public class u5149u7ebfu4f20u611fu5668Impl extends ComponentImpl implements u514
         // If the device has no light sensor, getDefaultSensor returns null and no readings ever
         // arrive; 是否有效 reports this case.
         sensors.registerListener(this, sensors.getDefaultSensor(Sensor.TYPE_LIGHT), SensorManager.SENSOR_DELAY_GAME);
+        mainActivity.getContext().addOnDestroyListener(() -> sensors.unregisterListener(this));
 
     }
 
