@@ -400,6 +400,10 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 		// The index may be anything from 0 to the item count inclusive; any other value throws
 		// from List.add.
 		listItems.add(索引,map);
+		// Reported indexes from 索引 on move down one, so each stays with its item.
+		Set<Integer> moved = new HashSet<Integer>();
+		for (Integer i : items) moved.add(i >= 索引 ? i + 1 : i);
+		items = moved;
 		NoScrollListViewAdapter.notifyDataSetChanged();
 	}	
 	
@@ -439,6 +443,10 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 	
 	public void 删除项目(int 索引) {
 		listItems.remove(索引);
+		// The item's reported index goes, and those after it move up one.
+		Set<Integer> moved = new HashSet<Integer>();
+		for (Integer i : items) if (i != 索引) moved.add(i > 索引 ? i - 1 : i);
+		items = moved;
 		NoScrollListViewAdapter.notifyDataSetChanged();
 	}
 	
@@ -1287,8 +1295,8 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 				if (监听加载完毕) {
 					// Each position gets the load listener only the first time it binds; later
 					// binds of the same index skip it, so "图片加载完毕" fires at most once per index
-					// until 清空项目 clears items. Deleting or inserting items does not clear it, so
-					// indexes recorded before the change still count as reported.
+					// until 清空项目 clears items. Inserting or deleting items moves the recorded
+					// indexes with their items.
 					Integer integer = new Integer(position);
 		        	if (items.contains(integer)) {
 		        		imageLoader.displayImage(imgue, listItemView.image, options);

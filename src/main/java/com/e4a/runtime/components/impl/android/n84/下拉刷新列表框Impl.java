@@ -422,8 +422,11 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 		map.put("bgimg","-1");
 		map.put("check", "0");
 		// The index must be between 0 and the item count, otherwise an IndexOutOfBoundsException
-		// is thrown. Inserting shifts the positions used by the items set.
+		// is thrown. Reported positions from 索引 on move down one, so each stays with its item.
 		listItems.add(索引, map);
+		Set<Integer> moved = new HashSet<Integer>();
+		for (Integer i : items) moved.add(i >= 索引 ? i + 1 : i);
+		items = moved;
 		ListViewAdapter.notifyDataSetChanged();
 	}
 
@@ -456,6 +459,10 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 	public void 删除项目(int 索引) {
 		// 删除项目从表项
 		listItems.remove(索引);
+		// The item's reported position goes, and those after it move up one.
+		Set<Integer> moved = new HashSet<Integer>();
+		for (Integer i : items) if (i != 索引) moved.add(i > 索引 ? i - 1 : i);
+		items = moved;
 		ListViewAdapter.notifyDataSetChanged();
 	}
 

@@ -91,6 +91,14 @@ public class AdvancedListViewTest {
         list.添加项目("assets://missing.png", "B", "", "", "");
         awaitEvents(view, ev, 2);
         assertEquals("图片加载完毕[false, assets://missing.png, null]", ev.get(1));
+        // an insert or delete moves the reported indexes with their items
+        list.插入项目(0, "assets://timecircle.png", "C", "", "", "");
+        awaitEvents(view, ev, 3);
+        assertTrue(ev.get(2), ev.get(2).startsWith("图片加载完毕[true, assets://timecircle.png"));
+        list.删除项目(0);
+        list.添加项目("", "D", "", "", "");
+        awaitEvents(view, ev, 4);
+        assertEquals("图片加载完毕[false, , null]", ev.get(3));
     }
 
     @Test

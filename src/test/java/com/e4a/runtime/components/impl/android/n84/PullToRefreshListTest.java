@@ -129,6 +129,16 @@ public class PullToRefreshListTest {
             idle();
         }
         assertTrue(ev.toString(), new ArrayList<>(ev).get(0).startsWith("图片加载完毕[true, assets://timecircle.png, [-119"));
+        // an insert or delete moves the reported positions with their items
+        list.插入项目(0, "", "B", "", "", "");
+        list.删除项目(1);
+        list.添加项目("assets://timeballon.png", "C", "", "", "");
+        for (int i = 0; i < 40 && ev.size() < 3; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals("图片加载完毕[false, , null]", ev.get(1));
+        assertTrue(ev.toString(), ev.get(2).startsWith("图片加载完毕[true, assets://timeballon.png"));
     }
 
     @Test
