@@ -46,10 +46,6 @@ public class u6709u7c73u5e7fu544aImpl extends ViewComponent implements u6709u7c7
         , PointsEarnNotify {
     private Context context;
     private FrameLayout layout;
-    /**
-     * Static, so it holds one value shared by every instance. Each call to 异步获取参数值 overwrites it.
-     */
-    private static String defaultValue;
 
     public u6709u7c73u5e7fu544aImpl(ComponentContainer container) {
         super(container);
@@ -396,10 +392,7 @@ public class u6709u7c73u5e7fu544aImpl extends ViewComponent implements u6709u7c7
 
     @Override
     public void 异步获取参数值(String 参数名, String 默认值) {
-        // Stored before the request starts; the failure callback reports this call's own 默认值
-        // as the value.
-        setDefaultValue(默认值);
-
+        // The failure callback reports this call's own 默认值 as the value.
         AdManager.getInstance(mainActivity.getContext()).asyncGetOnlineConfig(参数名, new OnlineConfigCallBack() {
             @Override
             public void onGetOnlineConfigSuccessful(String key, String value) {
@@ -414,14 +407,6 @@ public class u6709u7c73u5e7fu544aImpl extends ViewComponent implements u6709u7c7
                 u6709u7c73u5e7fu544aImpl.this.获取参数完毕(false, key, 默认值);
             }
         });
-    }
-
-    private void setDefaultValue(String 默认值) {
-        this.defaultValue = 默认值;
-    }
-
-    private String getDefaultValue() {
-        return this.defaultValue;
     }
 
 
