@@ -87,7 +87,7 @@ public class SplashActivity extends Activity {
 	
 	private void setupSplashAd() {
 		// 开屏容器
-		final RelativeLayout splashLayout = (RelativeLayout) findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("rl_splash","id"));
+		final RelativeLayout splashLayout = findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("rl_splash","id"));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);

@@ -51,7 +51,7 @@ public class u6709u7c73u5e7fu544aImpl extends ViewComponent implements u6709u7c7
         super(container);
         // The constructor asks for the permissions as soon as the component is created, without
         // waiting for 初始化广告.
-        context = (Context) mainActivity.getContext();
+        context = mainActivity.getContext();
 
         PermissionHelper mPermissionHelper = new PermissionHelper((Activity) context);
         // 设置应用权限申请完成监听
@@ -72,7 +72,7 @@ public class u6709u7c73u5e7fu544aImpl extends ViewComponent implements u6709u7c7
     @Override
     protected View createView() {
         // 获取当前Activity上下文 
-        context = (Context) mainActivity.getContext();
+        context = mainActivity.getContext();
         // 初始化容器布局View
         layout = new FrameLayout(context);
         // The banner is added to this FrameLayout by 初始化广告, so createView must have run before
