@@ -40,11 +40,10 @@ public class SplashActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// 设置无标题，隐藏标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		String youmi_activity_splashym = "youmi_activity_splashym";				// 要引用的布局文件
 		// The full-screen flag and the no-title feature are set first because requestWindowFeature
 		// must be called before setContentView. The layout is looked up by name at runtime through
 		// 取资源索引.
-		setContentView(u7cfbu7edfu76f8u5173u7c7b.取资源索引(youmi_activity_splashym,"layout"));
+		setContentView(u7cfbu7edfu76f8u5173u7c7b.取资源索引("youmi_activity_splashym","layout"));				// 要引用的布局文件
 		
 		// The listener fires only after applyPermissions finishes. It is one of three paths into
 		// runApp.
