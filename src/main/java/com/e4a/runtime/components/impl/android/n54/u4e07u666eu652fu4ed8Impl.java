@@ -73,8 +73,7 @@ public class u4e07u666eu652fu4ed8Impl extends ComponentImpl implements u4e07u666
 
 
 	public String 取设备ID() {
-		String deviceId = PayConnect.getInstance(mContext).getDeviceId(mContext);
-		return deviceId;
+		return PayConnect.getInstance(mContext).getDeviceId(mContext);
 	}
 
 
