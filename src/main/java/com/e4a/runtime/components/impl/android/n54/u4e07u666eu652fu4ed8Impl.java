@@ -57,8 +57,8 @@ public class u4e07u666eu652fu4ed8Impl extends ComponentImpl implements u4e07u666
 	private String 取应用名称(String packagename) {
 		try {  
 	        PackageManager pm = mContext.getPackageManager();
-	        ApplicationInfo localApplicationInfo = pm.getApplicationInfo(packagename, 0);
-	        return localApplicationInfo.loadLabel(pm).toString();
+	        ApplicationInfo appInfo = pm.getApplicationInfo(packagename, 0);
+	        return appInfo.loadLabel(pm).toString();
 	    } catch (PackageManager.NameNotFoundException e) {  
 	        e.printStackTrace();
 	    }  
