@@ -175,11 +175,11 @@ public class u5faeu4fe1u5206u4eabImpl extends ComponentImpl implements u5faeu4fe
 
 	        try{
 	            PackageManager pm = context.getPackageManager();
-	            ApplicationInfo localApplicationInfo = pm.getApplicationInfo(packagename,0);
-	            return localApplicationInfo.loadLabel(pm).toString();
+	            ApplicationInfo appInfo = pm.getApplicationInfo(packagename,0);
+	            return appInfo.loadLabel(pm).toString();
 	        }
-	        catch(PackageManager.NameNotFoundException localNameNotFoundException){
-	            localNameNotFoundException.printStackTrace();
+	        catch(PackageManager.NameNotFoundException e){
+	            e.printStackTrace();
 	        }
 	        return "";
 	    }
