@@ -106,12 +106,12 @@ public class u5faeu4fe1u5206u4eabImpl extends ComponentImpl implements u5faeu4fe
 	// 用授权码换取TOKEN和OPENID
 	public void 登录结果处理(String CODE)
 	{
-		String temp=u7f51u7edcu64cdu4f5c.取网页源码(
+		String json=u7f51u7edcu64cdu4f5c.取网页源码(
 				"https://api.weixin.qq.com/sns/oauth2/access_token?appid="+KEY+"&secret="+SECRET+"&code="+CODE+"&grant_type=authorization_code","UTF-8",5000);
-		if (u6587u672cu64cdu4f5c.寻找文本(temp,"access_token",0)>0)
+		if (u6587u672cu64cdu4f5c.寻找文本(json,"access_token",0)>0)
 		{
-			String TOKEN=u7f51u7edcu64cdu4f5c.JSON解析(temp,"","access_token",1);
-			String OPENID=u7f51u7edcu64cdu4f5c.JSON解析(temp,"","openid",1);
+			String TOKEN=u7f51u7edcu64cdu4f5c.JSON解析(json,"","access_token",1);
+			String OPENID=u7f51u7edcu64cdu4f5c.JSON解析(json,"","openid",1);
 			登录完毕(true,TOKEN,OPENID);
 		}
 		else
@@ -122,15 +122,15 @@ public class u5faeu4fe1u5206u4eabImpl extends ComponentImpl implements u5faeu4fe
 	
 	public void 取用户信息(String TOKEN,String OPENID)
 	{
-		String temp=u7f51u7edcu64cdu4f5c.取网页源码("https://api.weixin.qq.com/sns/userinfo?access_token="+TOKEN+"&openid="+OPENID,"UTF-8",5000);
-		if (u6587u672cu64cdu4f5c.寻找文本(temp,"nickname",0)>0)
+		String json=u7f51u7edcu64cdu4f5c.取网页源码("https://api.weixin.qq.com/sns/userinfo?access_token="+TOKEN+"&openid="+OPENID,"UTF-8",5000);
+		if (u6587u672cu64cdu4f5c.寻找文本(json,"nickname",0)>0)
 		{
-			String nickName=u7f51u7edcu64cdu4f5c.JSON解析(temp,"","nickname",1);
-			String sex=u7f51u7edcu64cdu4f5c.JSON解析(temp,"","sex",1);
-			String province=u7f51u7edcu64cdu4f5c.JSON解析(temp,"","province",1);
-			String city=u7f51u7edcu64cdu4f5c.JSON解析(temp,"","city",1);
-			String country=u7f51u7edcu64cdu4f5c.JSON解析(temp,"","country",1);
-			String headimgurl=u7f51u7edcu64cdu4f5c.JSON解析(temp,"","headimgurl",1);
+			String nickName=u7f51u7edcu64cdu4f5c.JSON解析(json,"","nickname",1);
+			String sex=u7f51u7edcu64cdu4f5c.JSON解析(json,"","sex",1);
+			String province=u7f51u7edcu64cdu4f5c.JSON解析(json,"","province",1);
+			String city=u7f51u7edcu64cdu4f5c.JSON解析(json,"","city",1);
+			String country=u7f51u7edcu64cdu4f5c.JSON解析(json,"","country",1);
+			String headimgurl=u7f51u7edcu64cdu4f5c.JSON解析(json,"","headimgurl",1);
 			取用户信息完毕(true,nickName,Integer.parseInt(sex),country,province,city,headimgurl);
 		}
 		else
