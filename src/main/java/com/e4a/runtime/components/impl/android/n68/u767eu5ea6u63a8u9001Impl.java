@@ -90,10 +90,10 @@ public class u767eu5ea6u63a8u9001Impl extends ComponentImpl implements u767eu5ea
                     
                     if (类型 == 0)
                     {
-                    	String[] temp = u6587u672cu64cdu4f5c.分割文本(内容, "|+|");
-                    	if (temp.length == 2)
+                    	String[] ids = u6587u672cu64cdu4f5c.分割文本(内容, "|+|");
+                    	if (ids.length == 2)
                     	{
-                    		初始化成功(temp[0],temp[1]); 
+                    		初始化成功(ids[0],ids[1]); 
                     	}
                     	else
                     	{
