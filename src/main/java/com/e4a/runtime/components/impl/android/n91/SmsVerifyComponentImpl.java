@@ -21,8 +21,8 @@ public class SmsVerifyComponentImpl extends ComponentImpl implements SmsVerifyCo
 	private String sn = "86";
 	private int 操作类型;
 
-	public SmsVerifyComponentImpl(ComponentContainer $container) {
-		super($container);
+	public SmsVerifyComponentImpl(ComponentContainer container) {
+		super(container);
 	}
 
 	/**
