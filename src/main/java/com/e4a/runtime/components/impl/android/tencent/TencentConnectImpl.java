@@ -38,8 +38,8 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 	public static String mAppid;
 	private static UserInfo mInfo;
 
-	public TencentConnectImpl(ComponentContainer $container) {
-		super($container);
+	public TencentConnectImpl(ComponentContainer container) {
+		super(container);
 	}
 
 	@Override
