@@ -18,7 +18,7 @@ import com.mob.MobSDK;
 public class SmsVerifyComponentImpl extends ComponentImpl implements SmsVerifyComponent {
 
 	private boolean isInit = false;
-	private String sn = "86";
+	private String countryCode = "86";
 	private int 操作类型;
 
 	public SmsVerifyComponentImpl(ComponentContainer container) {
@@ -88,7 +88,7 @@ public class SmsVerifyComponentImpl extends ComponentImpl implements SmsVerifyCo
 
 	@Override
 	public void 置国际区号(String 国际区号) {
-		sn = 国际区号;
+		countryCode = 国际区号;
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class SmsVerifyComponentImpl extends ComponentImpl implements SmsVerifyCo
 		if (isInit) {
 
 			操作类型 = 1;
-			SMSSDK.getVerificationCode(sn, 手机号);
+			SMSSDK.getVerificationCode(countryCode, 手机号);
 		}
 	}
 
@@ -106,7 +106,7 @@ public class SmsVerifyComponentImpl extends ComponentImpl implements SmsVerifyCo
 			// Voice codes share type 1, so their failures report through the get-code event as
 			// well.
 			操作类型 = 1;
-			SMSSDK.getVoiceVerifyCode(sn, 手机号); // 采用语音验证码方式
+			SMSSDK.getVoiceVerifyCode(countryCode, 手机号); // 采用语音验证码方式
 		}
 	}
 
@@ -115,7 +115,7 @@ public class SmsVerifyComponentImpl extends ComponentImpl implements SmsVerifyCo
 		if (isInit) {
 
 			操作类型 = 2;
-			SMSSDK.submitVerificationCode(sn, phone, 验证码);
+			SMSSDK.submitVerificationCode(countryCode, phone, 验证码);
 		}
 	}
 
