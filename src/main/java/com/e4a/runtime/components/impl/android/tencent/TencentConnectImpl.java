@@ -235,7 +235,7 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 							}
 
 							@Override
-							public void onComplete(Object arg0) {
+							public void onComplete(Object response) {
 								分享图片到QQ空间完毕(1);
 							}
 						});
@@ -292,12 +292,12 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 							}
 
 							@Override
-							public void onComplete(Object arg0) {
+							public void onComplete(Object response) {
 								分享图片给QQ好友完毕(1);
 							}
 
 							@Override
-							public void onError(UiError arg0) {
+							public void onError(UiError e) {
 								分享图片给QQ好友完毕(2);
 							}
 						});
@@ -342,12 +342,12 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 							}
 
 							@Override
-							public void onComplete(Object arg0) {
+							public void onComplete(Object response) {
 								分享图文链接给QQ好友完毕(1);
 							}
 
 							@Override
-							public void onError(UiError arg0) {
+							public void onError(UiError e) {
 								分享图文链接给QQ好友完毕(2);
 							}
 						});
@@ -395,12 +395,12 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 	private class TBaseUiListener implements IUiListener {
 
 		@Override
-		public void onComplete(Object arg0) {
+		public void onComplete(Object response) {
 			
 		}
 
 		@Override
-		public void onError(UiError arg0) {
+		public void onError(UiError e) {
 			
 		}
 
