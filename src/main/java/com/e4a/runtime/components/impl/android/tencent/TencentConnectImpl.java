@@ -220,8 +220,7 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 		new Thread(new Runnable() {
 
 			public void run() {
-				Tencent tencent = getTencent();
-				tencent.shareToQzone(mainActivity.getContext(), getBundle(),
+				getTencent().shareToQzone(mainActivity.getContext(), getBundle(),
 						new IUiListener() {
 
 							@Override
@@ -282,8 +281,7 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 
 			@Override
 			public void run() {
-				QQShare shareToQQZone = getQQShare();
-				shareToQQZone.shareToQQ(mainActivity.getContext(), getBundle(),
+				getQQShare().shareToQQ(mainActivity.getContext(), getBundle(),
 						new IUiListener() {
 
 							@Override
@@ -332,8 +330,7 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 
 			@Override
 			public void run() {
-				QQShare shareToQQInfo = getQQShare();
-				shareToQQInfo.shareToQQ(mainActivity.getContext(), getBundle(),
+				getQQShare().shareToQQ(mainActivity.getContext(), getBundle(),
 						new IUiListener() {
 
 							@Override
