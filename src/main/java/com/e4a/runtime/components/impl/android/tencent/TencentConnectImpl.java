@@ -365,7 +365,7 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 		if (mWeibo==null) {
 			mWeibo=new Weibo(mainActivity.getContext(), mQQAuth.getQQToken());
 		}
-		// The scope string passed here is the key mHandler2 uses to choose which completion event
+		// The scope string passed here is the key mWeiboHandler uses to choose which completion event
 		// to raise.
 		mWeibo.getWeiboInfo(new TQQApiListener("get_info", false,mainActivity.getContext()));
 	}
@@ -437,11 +437,11 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 				if (ret == 0) {
 					// The scope travels as msg.obj and the raw response as the "response" entry of
 					// the message data.
-					Message msg = mHandler2.obtainMessage(0, mScope);
+					Message msg = mWeiboHandler.obtainMessage(0, mScope);
 					Bundle data = new Bundle();
 					data.putString("response", response.toString());
 					msg.setData(data);
-					mHandler2.sendMessage(msg);
+					mWeiboHandler.sendMessage(msg);
 				} else {
 					onError(null);
 				}
@@ -475,7 +475,7 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 		}
 	}
 
-	private Handler mHandler2 = new Handler() {
+	private Handler mWeiboHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			// Both msg.obj and the "response" entry are always set by TQQApiListener, which is the
