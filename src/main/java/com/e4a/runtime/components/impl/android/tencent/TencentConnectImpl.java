@@ -485,8 +485,8 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 			
 			if (action.equals("get_info")) {
 				try {
-					JSONObject mdata=new JSONObject(rs);
-					JSONObject	obj = mdata.getJSONObject("data");
+					JSONObject json=new JSONObject(rs);
+					JSONObject	user = json.getJSONObject("data");
 					String location = "";// 用户的当前位置
 					String account = "";// 用户微博账号
 					String nickname = "";//用户昵称
@@ -494,14 +494,14 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 					byte[] head = null;//用户头像 
 					// The fields are filled only when "name" is present. Otherwise the event
 					// carries empty strings and a null avatar.
-					if (obj.has("name")) {
-						location = obj.getString("location");// 用户的当前位置
-						account = obj.getString("name");// 用户微博账号
-						nickname = obj.getString("nick");// 用户昵称
-						gender = obj.getString("sex");// 用户性别
+					if (user.has("name")) {
+						location = user.getString("location");// 用户的当前位置
+						account = user.getString("name");// 用户微博账号
+						nickname = user.getString("nick");// 用户昵称
+						gender = user.getString("sex");// 用户性别
 						// "/120" is appended to the head URL before the fetch. The fetch runs on
 						// the thread that owns this handler and blocks it until it returns.
-						head=u7f51u7edcu64cdu4f5c.取网络文件(obj.getString("head") + "/120", 3000);// 用户头像
+						head=u7f51u7edcu64cdu4f5c.取网络文件(user.getString("head") + "/120", 3000);// 用户头像
 					}
 					获取微博用户信息完毕(location, account,nickname, gender,head);
 				} catch (JSONException e) {
