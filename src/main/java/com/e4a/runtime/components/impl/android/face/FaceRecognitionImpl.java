@@ -64,8 +64,8 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
         	// Success is judged by the last 20 characters of the response text exactly matching
         	// "\"response_code\":200}", so any change in key order or spacing in the JSON string
         	// makes this return false.
-        	String temp = u6587u672cu64cdu4f5c.取文本右边(this.quanju,20);
-        	if(!temp.equals("\"response_code\":200}")){
+        	String ending = u6587u672cu64cdu4f5c.取文本右边(this.quanju,20);
+        	if(!ending.equals("\"response_code\":200}")){
         		return false;
         	}else
         	{
@@ -82,8 +82,8 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     	try {
     	// Takes the text between "\"width\":" and the next ",\"", so it returns the first width in
     	// the response, i.e. the first face only.
-    	String[] temp = u6587u672cu64cdu4f5c.取指定文本(this.quanju,"\"width\":",",\"");
-      return temp[0];
+    	String[] widths = u6587u672cu64cdu4f5c.取指定文本(this.quanju,"\"width\":",",\"");
+      return widths[0];
     	}catch(Exception e )
     	{}
       return "";
@@ -92,8 +92,8 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String  取人脸高度() {
     	try {
-      	String[] temp= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"\"height\":",",\"");
-        	return temp[0];
+      	String[] heights= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"\"height\":",",\"");
+        	return heights[0];
       	}catch(Exception e)
       	{}
         	return "";
@@ -105,12 +105,12 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     		// The response lists y before x inside the object, so after stripping the keys the
     		// split gives [y, x] and the result is reordered as "x,y"; for {"x":40.5,"y":30.2}
     		// stored as y first it returns "40.5,30.2".
-    		String []temp1 =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"center\":{","}");
-    		String temp2 = u6587u672cu64cdu4f5c.子文本替换(temp1[0],"\"y\":","");
-    		String temp3 = u6587u672cu64cdu4f5c.子文本替换(temp2,"\"x\":","");
+    		String []found =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"center\":{","}");
+    		String withoutY = u6587u672cu64cdu4f5c.子文本替换(found[0],"\"y\":","");
+    		String withoutKeys = u6587u672cu64cdu4f5c.子文本替换(withoutY,"\"x\":","");
   		
-      	 String []temp4 =u6587u672cu64cdu4f5c.分割文本(temp3,",");
-      	   return  temp4[1]+","+temp4[0];
+      	 String []yx =u6587u672cu64cdu4f5c.分割文本(withoutKeys,",");
+      	   return  yx[1]+","+yx[0];
       	}catch(Exception e )
       	{}
         	return "";
@@ -119,12 +119,12 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取左眼坐标() {
     	try {
-    		String []temp1 =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"eye_left\":{","}");
-    		String temp2 = u6587u672cu64cdu4f5c.子文本替换(temp1[0],"\"y\":","");
-    		String temp3 = u6587u672cu64cdu4f5c.子文本替换(temp2,"\"x\":","");
+    		String []found =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"eye_left\":{","}");
+    		String withoutY = u6587u672cu64cdu4f5c.子文本替换(found[0],"\"y\":","");
+    		String withoutKeys = u6587u672cu64cdu4f5c.子文本替换(withoutY,"\"x\":","");
   		
-      	 String []temp4 =u6587u672cu64cdu4f5c.分割文本(temp3,",");
-      	   return  temp4[1]+","+temp4[0];
+      	 String []yx =u6587u672cu64cdu4f5c.分割文本(withoutKeys,",");
+      	   return  yx[1]+","+yx[0];
       	}catch(Exception e )
       	{}
         	return "";
@@ -133,12 +133,12 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取右眼坐标() {
     	try {
-    		String []temp1 =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"eye_right\":{","}");
-    		String temp2 = u6587u672cu64cdu4f5c.子文本替换(temp1[0],"\"y\":","");
-    		String temp3 = u6587u672cu64cdu4f5c.子文本替换(temp2,"\"x\":","");
+    		String []found =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"eye_right\":{","}");
+    		String withoutY = u6587u672cu64cdu4f5c.子文本替换(found[0],"\"y\":","");
+    		String withoutKeys = u6587u672cu64cdu4f5c.子文本替换(withoutY,"\"x\":","");
   		
-      	 String []temp4 =u6587u672cu64cdu4f5c.分割文本(temp3,",");
-      	   return  temp4[1]+","+temp4[0];
+      	 String []yx =u6587u672cu64cdu4f5c.分割文本(withoutKeys,",");
+      	   return  yx[1]+","+yx[0];
     	}catch(Exception e )
       	{}
         	return "";
@@ -148,12 +148,12 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取右嘴角坐标() {
     	try {
-    		String []temp1 =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"mouth_right\":{","}");
-    		String temp2 = u6587u672cu64cdu4f5c.子文本替换(temp1[0],"\"y\":","");
-    		String temp3 = u6587u672cu64cdu4f5c.子文本替换(temp2,"\"x\":","");
+    		String []found =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"mouth_right\":{","}");
+    		String withoutY = u6587u672cu64cdu4f5c.子文本替换(found[0],"\"y\":","");
+    		String withoutKeys = u6587u672cu64cdu4f5c.子文本替换(withoutY,"\"x\":","");
   		
-      	 String []temp4 =u6587u672cu64cdu4f5c.分割文本(temp3,",");
-      	   return  temp4[1]+","+temp4[0];
+      	 String []yx =u6587u672cu64cdu4f5c.分割文本(withoutKeys,",");
+      	   return  yx[1]+","+yx[0];
       	}catch(Exception e )
       	{}
         	return "";
@@ -163,12 +163,12 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取左嘴角坐标() {
     	try {
-    		String []temp1 =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"mouth_left\":{","}");
-    		String temp2 = u6587u672cu64cdu4f5c.子文本替换(temp1[0],"\"y\":","");
-    		String temp3 = u6587u672cu64cdu4f5c.子文本替换(temp2,"\"x\":","");
+    		String []found =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"mouth_left\":{","}");
+    		String withoutY = u6587u672cu64cdu4f5c.子文本替换(found[0],"\"y\":","");
+    		String withoutKeys = u6587u672cu64cdu4f5c.子文本替换(withoutY,"\"x\":","");
   		
-      	 String []temp4 =u6587u672cu64cdu4f5c.分割文本(temp3,",");
-      	   return  temp4[1]+","+temp4[0];
+      	 String []yx =u6587u672cu64cdu4f5c.分割文本(withoutKeys,",");
+      	   return  yx[1]+","+yx[0];
       	}catch(Exception e )
       	{}
         	return "";
@@ -178,12 +178,12 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取鼻子坐标() {
     	try {
-    		String []temp1 =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"nose\":{","}");
-    		String temp2 = u6587u672cu64cdu4f5c.子文本替换(temp1[0],"\"y\":","");
-    		String temp3 = u6587u672cu64cdu4f5c.子文本替换(temp2,"\"x\":","");
+    		String []found =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,"nose\":{","}");
+    		String withoutY = u6587u672cu64cdu4f5c.子文本替换(found[0],"\"y\":","");
+    		String withoutKeys = u6587u672cu64cdu4f5c.子文本替换(withoutY,"\"x\":","");
   		
-      	 String []temp4 =u6587u672cu64cdu4f5c.分割文本(temp3,",");
-      	   return  temp4[1]+","+temp4[0];
+      	 String []yx =u6587u672cu64cdu4f5c.分割文本(withoutKeys,",");
+      	   return  yx[1]+","+yx[0];
       	}catch(Exception e )
       	{}
         	return "";
@@ -195,14 +195,14 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     	String zhongzu = "";
     	try{
       		// Only Asian, White and Black are mapped; any other value yields "".
-      		String []test5= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"race\":{\"value\":\"","\",\"confidence");
-      		if(test5[0].equals("Asian"))
+      		String []values= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"race\":{\"value\":\"","\",\"confidence");
+      		if(values[0].equals("Asian"))
       		{
       			zhongzu = "亚洲人" ;
-      		}else if(test5[0].equals("White"))
+      		}else if(values[0].equals("White"))
             {
       			zhongzu = "欧美人" ;
-            }else if(test5[0].equals("Black"))
+            }else if(values[0].equals("Black"))
             {
             	zhongzu = "非洲人" ;
             }else
@@ -221,11 +221,11 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     public String 取性别() {
     	String xingbie = "";
     	try{
-      		String []test5= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"gender\":{\"value\":\"","\",\"confidence");
-      		if(test5[0].equals("Male"))
+      		String []values= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"gender\":{\"value\":\"","\",\"confidence");
+      		if(values[0].equals("Male"))
       		{
       			xingbie= "男性";
-      		}else  if(test5[0].equals("Female"))
+      		}else  if(values[0].equals("Female"))
             {
       			xingbie= "女性";
             }else   
@@ -241,9 +241,9 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取微笑度() {
     	try{
-      		String []test= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"smiling\":{\"value\":","}");
+      		String []values= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"smiling\":{\"value\":","}");
       		
-        return test[0];
+        return values[0];
       	}catch(Exception e)
       	{}
       	return "";
@@ -253,11 +253,11 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取年龄() {
     	try{
-      		String []test= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"age\":{\"value\":",",");
+      		String []ages= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"age\":{\"value\":",",");
       		// The age value is reused as part of the search key to find its range; for value 25
       		// and range 5 the result is "25,5".
-      		String []test6 =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,test[0]+",\"range\":","}");
-        return test[0]+","+test6[0];
+      		String []ranges =  u6587u672cu64cdu4f5c.取指定文本(this.quanju,ages[0]+",\"range\":","}");
+        return ages[0]+","+ranges[0];
       	}catch(Exception e)
       	{}
       	return "";
@@ -274,8 +274,8 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public String 取人脸id() {
     	try{
-      		String []test= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"face_id\":\"","\"");
-        return test[0];
+      		String []ids= u6587u672cu64cdu4f5c.取指定文本(this.quanju,"face_id\":\"","\"");
+        return ids[0];
     	}catch(Exception e)
       	{}
       	return "";
@@ -319,13 +319,13 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     @Override
     public byte[] 捕捉人脸(byte[] pic,int color) {
     	try {
-            Bitmap test = Bytes2Bitmap(pic);
+            Bitmap bitmap = Bytes2Bitmap(pic);
 
             // findFaces receives null when the bytes cannot be decoded, which is caught and yields
             // an empty array.
-            FaceDetecter.Face[] faceinfo = detecter.findFaces(test);
+            FaceDetecter.Face[] faceinfo = detecter.findFaces(bitmap);
 
-            return getFaceInfoBitmap(faceinfo,test,color);
+            return getFaceInfoBitmap(faceinfo,bitmap,color);
       
         }catch(Exception e)
     	{
