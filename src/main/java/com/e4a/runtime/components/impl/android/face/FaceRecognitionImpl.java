@@ -338,24 +338,24 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     	try {
         // A mutable ARGB_8888 copy is needed because decoded bitmaps may be immutable and a Canvas
         // can only draw on a mutable one.
-        Bitmap tmp = oribitmap.copy(Bitmap.Config.ARGB_8888, true);
-        Canvas localCanvas = new Canvas(tmp);
-        Paint localPaint = new Paint();
-        localPaint.setColor(color);
-        localPaint.setStyle(Paint.Style.STROKE);
+        Bitmap marked = oribitmap.copy(Bitmap.Config.ARGB_8888, true);
+        Canvas canvas = new Canvas(marked);
+        Paint paint = new Paint();
+        paint.setColor(color);
+        paint.setStyle(Paint.Style.STROKE);
 
         // Face bounds are fractions of the image size; for a 200-pixel-wide image, left 0.25 maps
         // to x 50.
-        for (FaceDetecter.Face localFaceInfo : faceinfos) {
+        for (FaceDetecter.Face faceInfo : faceinfos) {
 
             // 获取单个脸部图片所占的比例，及相对于左上角的偏移位置
-            RectF localRectF = new RectF(oribitmap.getWidth() * localFaceInfo.left, oribitmap.getHeight() * localFaceInfo.top,
-                    oribitmap.getWidth() * localFaceInfo.right, oribitmap.getHeight() * localFaceInfo.bottom);
+            RectF rect = new RectF(oribitmap.getWidth() * faceInfo.left, oribitmap.getHeight() * faceInfo.top,
+                    oribitmap.getWidth() * faceInfo.right, oribitmap.getHeight() * faceInfo.bottom);
             // 面部进行绘制
-            localCanvas.drawRect(localRectF, localPaint);
+            canvas.drawRect(rect, paint);
         }
 
-        return Bitmap2Bytes(tmp);
+        return Bitmap2Bytes(marked);
     	}catch(Exception e)
     	{
     		return new byte[0];
