@@ -288,8 +288,6 @@ public class FaceRecognitionImpl extends ComponentImpl implements FaceRecognitio
     {
    JSONObject result1=null;
    JSONObject result2=null;
-    String[] faceid1 = null;
-    String[] faceid2 = null;
     String result=null;
         try {
         	
