@@ -105,10 +105,10 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
         final View mView = LayoutInflater.from(u4e0au4e0bu6587u64cdu4f5c.取全局上下文()).inflate(u7cfbu7edfu76f8u5173u7c7b.取资源索引("e4a_dialog_select", "layout"), null); 
         WM.addView(mView, params);
 
-        EditText textview1 = (EditText)mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_title_e4a", "id"));
+        EditText textview1 = mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_title_e4a", "id"));
         textview1.setText(标题);
        
-        TextView textview2 = (TextView)mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_item1_e4a", "id"));
+        TextView textview2 = mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_item1_e4a", "id"));
         textview2.setText(选项一内容);
         textview2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -117,7 +117,7 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
             }
         });
         
-        TextView textview3 = (TextView)mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_item2_e4a", "id"));
+        TextView textview3 = mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_item2_e4a", "id"));
         textview3.setText(选项二内容);
         textview3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -163,13 +163,13 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 
         WM.addView(mView, params);
 
-        EditText textview1 = (EditText)mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_title_e4a", "id"));
+        EditText textview1 = mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_title_e4a", "id"));
         textview1.setText(标题);
        
-        TextView textview2 = (TextView)mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_content_e4a", "id"));
+        TextView textview2 = mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_content_e4a", "id"));
         textview2.setText(内容);
         
-        TextView textview3 = (TextView)mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_ok_e4a", "id"));
+        TextView textview3 = mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_ok_e4a", "id"));
         textview3.setText(第一个按钮标题);
         textview3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -178,7 +178,7 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
             }
         });
         
-        TextView textview4 = (TextView)mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_cancel_e4a", "id"));
+        TextView textview4 = mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_cancel_e4a", "id"));
         if (显示第二个按钮)
         {
         	textview4.setVisibility(View.VISIBLE);
