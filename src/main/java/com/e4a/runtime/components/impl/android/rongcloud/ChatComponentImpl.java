@@ -102,39 +102,39 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.gravity = Gravity.CENTER;
-        final View mView = LayoutInflater.from(u4e0au4e0bu6587u64cdu4f5c.取全局上下文()).inflate(u7cfbu7edfu76f8u5173u7c7b.取资源索引("e4a_dialog_select", "layout"), null); 
-        WM.addView(mView, params);
+        final View dialogView = LayoutInflater.from(u4e0au4e0bu6587u64cdu4f5c.取全局上下文()).inflate(u7cfbu7edfu76f8u5173u7c7b.取资源索引("e4a_dialog_select", "layout"), null); 
+        WM.addView(dialogView, params);
 
-        EditText textview1 = mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_title_e4a", "id"));
-        textview1.setText(标题);
+        EditText titleView = dialogView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_title_e4a", "id"));
+        titleView.setText(标题);
        
-        TextView textview2 = mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_item1_e4a", "id"));
-        textview2.setText(选项一内容);
-        textview2.setOnClickListener(new View.OnClickListener() {
+        TextView firstItemView = dialogView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_item1_e4a", "id"));
+        firstItemView.setText(选项一内容);
+        firstItemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
               	选项对话框被单击(0);
-                WM.removeView(mView);
+                WM.removeView(dialogView);
             }
         });
         
-        TextView textview3 = mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_item2_e4a", "id"));
-        textview3.setText(选项二内容);
-        textview3.setOnClickListener(new View.OnClickListener() {
+        TextView secondItemView = dialogView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_select_item2_e4a", "id"));
+        secondItemView.setText(选项二内容);
+        secondItemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 选项对话框被单击(1);
-                WM.removeView(mView);
+                WM.removeView(dialogView);
             }
         });
         
         
         
-        textview1.setFocusable(true);
-        textview1.requestFocus();
-        textview1.setOnKeyListener(new View.OnKeyListener() {
+        titleView.setFocusable(true);
+        titleView.requestFocus();
+        titleView.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_BACK:
-                        WM.removeView(mView);
+                        WM.removeView(dialogView);
                         return true;
                 }
                 return false;
@@ -159,51 +159,51 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.gravity = Gravity.CENTER;
-        final View mView = LayoutInflater.from(u4e0au4e0bu6587u64cdu4f5c.取全局上下文()).inflate(u7cfbu7edfu76f8u5173u7c7b.取资源索引("e4a_dialog_question", "layout"), null); 
+        final View dialogView = LayoutInflater.from(u4e0au4e0bu6587u64cdu4f5c.取全局上下文()).inflate(u7cfbu7edfu76f8u5173u7c7b.取资源索引("e4a_dialog_question", "layout"), null); 
 
-        WM.addView(mView, params);
+        WM.addView(dialogView, params);
 
-        EditText textview1 = mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_title_e4a", "id"));
-        textview1.setText(标题);
+        EditText titleView = dialogView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_title_e4a", "id"));
+        titleView.setText(标题);
        
-        TextView textview2 = mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_content_e4a", "id"));
-        textview2.setText(内容);
+        TextView contentView = dialogView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_content_e4a", "id"));
+        contentView.setText(内容);
         
-        TextView textview3 = mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_ok_e4a", "id"));
-        textview3.setText(第一个按钮标题);
-        textview3.setOnClickListener(new View.OnClickListener() {
+        TextView okView = dialogView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_ok_e4a", "id"));
+        okView.setText(第一个按钮标题);
+        okView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
               	询问对话框被单击(0);
-                WM.removeView(mView);
+                WM.removeView(dialogView);
             }
         });
         
-        TextView textview4 = mView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_cancel_e4a", "id"));
+        TextView cancelView = dialogView.findViewById(u7cfbu7edfu76f8u5173u7c7b.取资源索引("text_question_cancel_e4a", "id"));
         if (显示第二个按钮)
         {
-        	textview4.setVisibility(View.VISIBLE);
+        	cancelView.setVisibility(View.VISIBLE);
         }
         else
         {
-       		textview4.setVisibility(View.GONE);
+       		cancelView.setVisibility(View.GONE);
 		}
-        textview4.setText(第二个按钮标题);
-        textview4.setOnClickListener(new View.OnClickListener() {
+        cancelView.setText(第二个按钮标题);
+        cancelView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 询问对话框被单击(1);
-                WM.removeView(mView);
+                WM.removeView(dialogView);
             }
         });
         
         
         
-        textview1.setFocusable(true);
-        textview1.requestFocus();
-        textview1.setOnKeyListener(new View.OnKeyListener() {
+        titleView.setFocusable(true);
+        titleView.requestFocus();
+        titleView.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_BACK:
-                        WM.removeView(mView);
+                        WM.removeView(dialogView);
                         return true;
                 }
                 return false;
