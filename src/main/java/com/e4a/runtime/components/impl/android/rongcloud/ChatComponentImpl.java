@@ -509,8 +509,8 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 			public RongIMClient.UserInfo getUserInfo(String userId) {
 				RongIMClient.UserInfo user = null;
 				for (int i = 0; i < 信息.取项目总数(); i++) {
-					Variant temp = 信息.取项目(i);
-					String info[] = (String[]) temp.getArray();
+					Variant item = 信息.取项目(i);
+					String info[] = (String[]) item.getArray();
 					if (info.length == 3)
 					{
 						if (info[0].equals(userId)) {
@@ -532,8 +532,8 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 			public List<RongIMClient.UserInfo> getFriends() {
 				List<RongIMClient.UserInfo> list = new ArrayList<>();
 				for (int i = 0; i < 信息.取项目总数(); i++) {
-					Variant temp = 信息.取项目(i);
-					String[] info = (String[]) temp.getArray();
+					Variant item = 信息.取项目(i);
+					String[] info = (String[]) item.getArray();
 					if (info.length == 3)
 					{
 						RongIMClient.UserInfo user = new RongIMClient.UserInfo(info[0], info[1], info[2]);
@@ -554,8 +554,8 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 			public RongIMClient.Group getGroupInfo(String groupId) {
 				RongIMClient.Group group = null;
 				for (int i = 0; i < 信息.取项目总数(); i++) {
-					Variant temp = 信息.取项目(i);
-					String[] info = (String[]) temp.getArray();
+					Variant item = 信息.取项目(i);
+					String[] info = (String[]) item.getArray();
 					//群组成员：群id，群名，群logo
 					if (info.length == 3)
 					{
@@ -579,8 +579,8 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 			List<RongIMClient.Group> groups = new ArrayList<>();
 
 			for (int i = 0; i < 信息.取项目总数(); i++) {
-				Variant temp = 信息.取项目(i);
-				String info[] = (String[]) temp.getArray();
+				Variant item = 信息.取项目(i);
+				String info[] = (String[]) item.getArray();
 				if (info.length == 3)
 				{
 					//群组成员：群id，群名，群logo
