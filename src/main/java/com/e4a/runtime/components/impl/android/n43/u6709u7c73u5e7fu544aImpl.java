@@ -53,9 +53,9 @@ public class u6709u7c73u5e7fu544aImpl extends ViewComponent implements u6709u7c7
         // waiting for 初始化广告.
         context = mainActivity.getContext();
 
-        PermissionHelper mPermissionHelper = new PermissionHelper((Activity) context);
+        PermissionHelper permissionHelper = new PermissionHelper((Activity) context);
         // 设置应用权限申请完成监听
-        mPermissionHelper.setOnApplyPermissionListener(new PermissionHelper.OnApplyPermissionListener() {
+        permissionHelper.setOnApplyPermissionListener(new PermissionHelper.OnApplyPermissionListener() {
             @Override
             public void onAfterApplyAllPermission() {
             }
@@ -64,8 +64,8 @@ public class u6709u7c73u5e7fu544aImpl extends ViewComponent implements u6709u7c7
         // Greater than LOLLIPOP_MR1 means Android 6.0 and above, where permissions must be
         // requested at runtime.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            if (!mPermissionHelper.isAllRequestedPermissionGranted())
-                mPermissionHelper.applyPermissions();
+            if (!permissionHelper.isAllRequestedPermissionGranted())
+                permissionHelper.applyPermissions();
         }
     }
 
