@@ -38,8 +38,8 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 	public static String mAppid;
 	private static UserInfo mInfo;
 
-	public TencentConnectImpl(ComponentContainer $container) {
-		super($container);
+	public TencentConnectImpl(ComponentContainer container) {
+		super(container);
 	}
 
 	@Override
@@ -220,8 +220,7 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 		new Thread(new Runnable() {
 
 			public void run() {
-				Tencent tencent = getTencent();
-				tencent.shareToQzone(mainActivity.getContext(), getBundle(),
+				getTencent().shareToQzone(mainActivity.getContext(), getBundle(),
 						new IUiListener() {
 
 							@Override
@@ -235,7 +234,7 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 							}
 
 							@Override
-							public void onComplete(Object arg0) {
+							public void onComplete(Object response) {
 								分享图片到QQ空间完毕(1);
 							}
 						});
@@ -282,8 +281,7 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 
 			@Override
 			public void run() {
-				QQShare shareToQQZone = getQQShare();
-				shareToQQZone.shareToQQ(mainActivity.getContext(), getBundle(),
+				getQQShare().shareToQQ(mainActivity.getContext(), getBundle(),
 						new IUiListener() {
 
 							@Override
@@ -292,12 +290,12 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 							}
 
 							@Override
-							public void onComplete(Object arg0) {
+							public void onComplete(Object response) {
 								分享图片给QQ好友完毕(1);
 							}
 
 							@Override
-							public void onError(UiError arg0) {
+							public void onError(UiError e) {
 								分享图片给QQ好友完毕(2);
 							}
 						});
@@ -332,8 +330,7 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 
 			@Override
 			public void run() {
-				QQShare shareToQQInfo = getQQShare();
-				shareToQQInfo.shareToQQ(mainActivity.getContext(), getBundle(),
+				getQQShare().shareToQQ(mainActivity.getContext(), getBundle(),
 						new IUiListener() {
 
 							@Override
@@ -342,12 +339,12 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 							}
 
 							@Override
-							public void onComplete(Object arg0) {
+							public void onComplete(Object response) {
 								分享图文链接给QQ好友完毕(1);
 							}
 
 							@Override
-							public void onError(UiError arg0) {
+							public void onError(UiError e) {
 								分享图文链接给QQ好友完毕(2);
 							}
 						});
@@ -368,7 +365,7 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 		if (mWeibo==null) {
 			mWeibo=new Weibo(mainActivity.getContext(), mQQAuth.getQQToken());
 		}
-		// The scope string passed here is the key mHandler2 uses to choose which completion event
+		// The scope string passed here is the key mWeiboHandler uses to choose which completion event
 		// to raise.
 		mWeibo.getWeiboInfo(new TQQApiListener("get_info", false,mainActivity.getContext()));
 	}
@@ -395,12 +392,12 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 	private class TBaseUiListener implements IUiListener {
 
 		@Override
-		public void onComplete(Object arg0) {
+		public void onComplete(Object response) {
 			
 		}
 
 		@Override
-		public void onError(UiError arg0) {
+		public void onError(UiError e) {
 			
 		}
 
@@ -440,11 +437,11 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 				if (ret == 0) {
 					// The scope travels as msg.obj and the raw response as the "response" entry of
 					// the message data.
-					Message msg = mHandler2.obtainMessage(0, mScope);
+					Message msg = mWeiboHandler.obtainMessage(0, mScope);
 					Bundle data = new Bundle();
 					data.putString("response", response.toString());
 					msg.setData(data);
-					mHandler2.sendMessage(msg);
+					mWeiboHandler.sendMessage(msg);
 				} else {
 					onError(null);
 				}
@@ -478,7 +475,7 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 		}
 	}
 
-	private Handler mHandler2 = new Handler() {
+	private Handler mWeiboHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			// Both msg.obj and the "response" entry are always set by TQQApiListener, which is the
@@ -488,8 +485,8 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 			
 			if (action.equals("get_info")) {
 				try {
-					JSONObject mdata=new JSONObject(rs);
-					JSONObject	obj = mdata.getJSONObject("data");
+					JSONObject json=new JSONObject(rs);
+					JSONObject	user = json.getJSONObject("data");
 					String location = "";// 用户的当前位置
 					String account = "";// 用户微博账号
 					String nickname = "";//用户昵称
@@ -497,14 +494,14 @@ public class TencentConnectImpl extends ComponentImpl implements TencentConnect 
 					byte[] head = null;//用户头像 
 					// The fields are filled only when "name" is present. Otherwise the event
 					// carries empty strings and a null avatar.
-					if (obj.has("name")) {
-						location = obj.getString("location");// 用户的当前位置
-						account = obj.getString("name");// 用户微博账号
-						nickname = obj.getString("nick");// 用户昵称
-						gender = obj.getString("sex");// 用户性别
+					if (user.has("name")) {
+						location = user.getString("location");// 用户的当前位置
+						account = user.getString("name");// 用户微博账号
+						nickname = user.getString("nick");// 用户昵称
+						gender = user.getString("sex");// 用户性别
 						// "/120" is appended to the head URL before the fetch. The fetch runs on
 						// the thread that owns this handler and blocks it until it returns.
-						head=u7f51u7edcu64cdu4f5c.取网络文件(obj.getString("head") + "/120", 3000);// 用户头像
+						head=u7f51u7edcu64cdu4f5c.取网络文件(user.getString("head") + "/120", 3000);// 用户头像
 					}
 					获取微博用户信息完毕(location, account,nickname, gender,head);
 				} catch (JSONException e) {
