@@ -1,7 +1,9 @@
 // Stand-in for the chat SDK's command message content: a type the app checks received messages for; nothing here sends one.
 package io.rong.message;
 
-public class CommandNotificationMessage {
+import io.rong.imlib.RongIMClient;
+
+public class CommandNotificationMessage extends RongIMClient.MessageContent {
     private String name;
     private String data;
 
@@ -11,5 +13,10 @@ public class CommandNotificationMessage {
 
     public String getData() {
         return data;
+    }
+
+    @Override
+    public byte[] encode() {
+        return write("name", String.valueOf(name), "data", String.valueOf(data));
     }
 }

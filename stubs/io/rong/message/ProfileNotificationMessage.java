@@ -1,15 +1,17 @@
 // Stand-in for the chat SDK's profile message content: a type the app checks received messages for; nothing here sends one.
 package io.rong.message;
 
-public class ProfileNotificationMessage {
+import io.rong.imlib.RongIMClient;
+
+public class ProfileNotificationMessage extends RongIMClient.MessageContent {
     private String data;
-    private String extra;
 
     public String getData() {
         return data;
     }
 
-    public String getExtra() {
-        return extra;
+    @Override
+    public byte[] encode() {
+        return write("data", String.valueOf(data));
     }
 }

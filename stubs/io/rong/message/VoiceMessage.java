@@ -1,15 +1,17 @@
 // Stand-in for the chat SDK's voice message content: a type the app checks received messages for; nothing here sends one.
 package io.rong.message;
 
-public class VoiceMessage {
+import io.rong.imlib.RongIMClient;
+
+public class VoiceMessage extends RongIMClient.MessageContent {
     private android.net.Uri uri;
-    private String extra;
 
     public android.net.Uri getUri() {
         return uri;
     }
 
-    public String getExtra() {
-        return extra;
+    @Override
+    public byte[] encode() {
+        return write("uri", String.valueOf(uri));
     }
 }

@@ -66,12 +66,12 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 				if (messageContent instanceof TextMessage){//文本消息
 					TextMessage textMessage = (TextMessage) messageContent;
 					聊天消息被单击(message.getMessageId(), 1, textMessage.getContent(), textMessage.getExtra());
-				}else if ((Object) messageContent instanceof ImageMessage){//图片消息
-					ImageMessage imageMessage = (ImageMessage) (Object) messageContent;
+				}else if (messageContent instanceof ImageMessage){//图片消息
+					ImageMessage imageMessage = (ImageMessage) messageContent;
 					// 尚未上传完（或上传失败）的图片还没有网络地址
 					聊天消息被单击(message.getMessageId(), 2, imageMessage.getRemoteUri() == null ? "" : imageMessage.getRemoteUri().toString(), imageMessage.getExtra());
-				}else if ((Object) messageContent instanceof VoiceMessage){//语音消息
-					VoiceMessage voiceMessage = (VoiceMessage) (Object) messageContent;
+				}else if (messageContent instanceof VoiceMessage){//语音消息
+					VoiceMessage voiceMessage = (VoiceMessage) messageContent;
 					聊天消息被单击(message.getMessageId(), 3, voiceMessage.getUri().toString(), voiceMessage.getExtra());
 				}else if (messageContent instanceof RichContentMessage){//图文消息
 					RichContentMessage richContentMessage = (RichContentMessage) messageContent;
@@ -364,11 +364,11 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 				if (messageContent instanceof TextMessage){//文本消息
 					TextMessage textMessage = (TextMessage) messageContent;
 					sendMessage(messageId, type, userId, 1, textMessage.getContent(), textMessage.getExtra());
-				}else if ((Object) messageContent instanceof ImageMessage){//图片消息
-					ImageMessage imageMessage = (ImageMessage) (Object) messageContent;
+				}else if (messageContent instanceof ImageMessage){//图片消息
+					ImageMessage imageMessage = (ImageMessage) messageContent;
 					sendMessage(messageId, type, userId, 2, imageMessage.getRemoteUri().toString(), imageMessage.getExtra());
-				}else if ((Object) messageContent instanceof VoiceMessage){//语音消息
-					VoiceMessage voiceMessage = (VoiceMessage) (Object) messageContent;
+				}else if (messageContent instanceof VoiceMessage){//语音消息
+					VoiceMessage voiceMessage = (VoiceMessage) messageContent;
 					sendMessage(messageId, type, userId, 3, voiceMessage.getUri().toString(), voiceMessage.getExtra());
 				}else if (messageContent instanceof RichContentMessage){//图文消息
 					RichContentMessage richContentMessage = (RichContentMessage) messageContent;
@@ -377,12 +377,12 @@ public class ChatComponentImpl extends ComponentImpl implements ChatComponent {
 					ContactNotificationMessage contactMessage = (ContactNotificationMessage) messageContent;
 					sendMessage(messageId, type, userId, 5, contactMessage.getMessage(), contactMessage.getExtra());
 					删除会话(type, userId);
-				}else if ((Object) messageContent instanceof ProfileNotificationMessage){//资料消息
-					ProfileNotificationMessage profileMessage = (ProfileNotificationMessage) (Object) messageContent;
+				}else if (messageContent instanceof ProfileNotificationMessage){//资料消息
+					ProfileNotificationMessage profileMessage = (ProfileNotificationMessage) messageContent;
 					sendMessage(messageId, type, userId, 6, profileMessage.getData(), profileMessage.getExtra());
 					删除会话(type, userId);
-				}else if ((Object) messageContent instanceof CommandNotificationMessage){//命令消息
-					CommandNotificationMessage commantMessage = (CommandNotificationMessage) (Object) messageContent;
+				}else if (messageContent instanceof CommandNotificationMessage){//命令消息
+					CommandNotificationMessage commantMessage = (CommandNotificationMessage) messageContent;
 					sendMessage(messageId, type, userId, 7, commantMessage.getName(), commantMessage.getData());
 					删除会话(type, userId);
 				}else if (messageContent instanceof InformationNotificationMessage){//通知消息
