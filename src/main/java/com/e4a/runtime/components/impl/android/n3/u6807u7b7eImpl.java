@@ -88,11 +88,11 @@ public class u6807u7b7eImpl extends TextViewComponent implements u6807u7b7e,View
     	return view.getId();
 	}
 	
-	public void 绑定事件(u4e8bu4ef6u76d1u542cu5668 srt)
+	public void 绑定事件(u4e8bu4ef6u76d1u542cu5668 listener)
 	{
 		// The cast requires the argument to be the Impl class; any other implementation throws
 		// ClassCastException here, before 绑定 is set.
-		this.监听器 =(u4e8bu4ef6u76d1u542cu5668Impl)srt;
+		this.监听器 =(u4e8bu4ef6u76d1u542cu5668Impl)listener;
 		this.绑定 =true;
 	}
 
