@@ -77,14 +77,14 @@ public class u6807u7b7eImpl extends TextViewComponent implements u6807u7b7e,View
 	 */
 	public void 置组件索引(int Index)
 	{
-    	View view =(View) getView();
+    	View view =getView();
     	view.setId(Index);
     	this.索引 =Index;
 	}
 
 	public int 取组件索引()
 	{
-		View view =(View)getView();
+		View view =getView();
     	return view.getId();
 	}
 	
@@ -172,7 +172,7 @@ public class u6807u7b7eImpl extends TextViewComponent implements u6807u7b7e,View
 
 	@SuppressWarnings("deprecation")
     public void 置背景图片(int id){
-        View view = (View)getView();
+        View view = getView();
         view.setBackgroundResource(id);
         view.invalidate();
     }
