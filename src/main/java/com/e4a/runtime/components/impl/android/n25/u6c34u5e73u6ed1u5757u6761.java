@@ -26,9 +26,9 @@ public interface u6c34u5e73u6ed1u5757u6761 extends VisibleComponent
 	 * Takes a drawable resource id.
 	 */
 	@SimpleProperty
-	public void  滑块图片(int f);
+	public void  滑块图片(int 图片);
 	@SimpleProperty
-	public void  进度图片(int f);
+	public void  进度图片(int 图片);
 	//事件
 	@SimpleEvent
 	public void  位置被改变(int position);

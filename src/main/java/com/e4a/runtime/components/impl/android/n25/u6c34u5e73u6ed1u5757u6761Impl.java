@@ -50,9 +50,9 @@ public class u6c34u5e73u6ed1u5757u6761Impl extends ViewComponent implements u6c3
 
 	//设置滑块图片
 	@Override
-	public void 滑块图片(int f) {
+	public void 滑块图片(int 图片) {
 		SeekBar view = (SeekBar) getView();
-		view.setThumb(mainActivity.getContext().getResources().getDrawable(f));
+		view.setThumb(mainActivity.getContext().getResources().getDrawable(图片));
 		// Offsets the thumb by 1 dp; at density 2.0 that is (int)(1*2.0+0.5) = 2 px.
 		view.setThumbOffset(取相对像素(1));//移动滑块基位置
 	}
@@ -65,10 +65,10 @@ public class u6c34u5e73u6ed1u5757u6761Impl extends ViewComponent implements u6c3
 	}
 
 	@Override
-	public void 进度图片(int f) {
+	public void 进度图片(int 图片) {
 		SeekBar view = (SeekBar) getView();
-		mainActivity.getContext().getResources().getDrawable(f);
-		view.setProgressDrawable(mainActivity.getContext().getResources().getDrawable(f));
+		mainActivity.getContext().getResources().getDrawable(图片);
+		view.setProgressDrawable(mainActivity.getContext().getResources().getDrawable(图片));
 		// Removes default padding so the new progress drawable fills the whole bar.
 		view.setPadding(0,0,0,0);//背景框归0
 	}
