@@ -67,7 +67,6 @@ public class u6c34u5e73u6ed1u5757u6761Impl extends ViewComponent implements u6c3
 	@Override
 	public void 进度图片(int 图片) {
 		SeekBar view = (SeekBar) getView();
-		mainActivity.getContext().getResources().getDrawable(图片);
 		view.setProgressDrawable(mainActivity.getContext().getResources().getDrawable(图片));
 		// Removes default padding so the new progress drawable fills the whole bar.
 		view.setPadding(0,0,0,0);//背景框归0
