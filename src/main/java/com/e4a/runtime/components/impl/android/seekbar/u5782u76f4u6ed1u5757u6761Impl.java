@@ -19,8 +19,7 @@ public class u5782u76f4u6ed1u5757u6761Impl extends ViewComponent implements u578
         float scale = context.getResources().getDisplayMetrics().density;
         // Rounds to nearest pixel; at density 2.0, 1 becomes (int)(2.5) = 2, at 1.5 it becomes
         // (int)(2.0) = 2.
-        int 返回数 = (int)(数 * scale + 0.5f);
-        return 返回数;
+        return (int)(数 * scale + 0.5f);
     }
 
 
