@@ -80,8 +80,8 @@ public class MyDialog extends Dialog implements View.OnClickListener,AdapterView
 		listview.setAdapter(listViewAdapter);
 		listview.setOnItemClickListener(this);
 		listview.setCacheColorHint(0x00000000);
-		// 16973934 selects the light palette; any other theme gets white text on black.
-		if(this.风格 == 16973934){
+		// The light Holo theme selects the light palette; any other theme gets white text on black.
+		if(this.风格 == android.R.style.Theme_Holo_Light){
 			listview.setBackgroundColor(0xffffffff);
 			text.setTextColor(0xff000000);
 		}else{
@@ -271,7 +271,7 @@ public class MyDialog extends Dialog implements View.OnClickListener,AdapterView
 			listItemView.image.setBackgroundDrawable(getDrawable(listItems.get(position).get("image")));
 			listItemView.title.setText(listItems.get(position).get("title"));
 			
-			if(风格 == 16973934){
+			if(风格 == android.R.style.Theme_Holo_Light){
 				listItemView.title.setTextColor(0xff000000);
 			}else{
 				listItemView.title.setTextColor(0xffffffff);

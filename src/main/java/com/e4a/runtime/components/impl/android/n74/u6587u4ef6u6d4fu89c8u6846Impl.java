@@ -32,9 +32,9 @@ public class u6587u4ef6u6d4fu89c8u6846Impl extends ComponentImpl implements u658
 	   	int theme;
 		// The two theme ids must match what MyDialog tests to choose its colours.
 		if(风格 == 1){
-			theme = 16973934;
+			theme = android.R.style.Theme_Holo_Light;
 		}else{
-			theme = 16973931;
+			theme = android.R.style.Theme_Holo;
 		}
 		Dialog dialog = new MyDialog(mainActivity.getContext(),theme,类型,初始目录);
 		dialog.show();
