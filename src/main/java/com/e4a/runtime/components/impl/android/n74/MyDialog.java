@@ -222,13 +222,13 @@ public class MyDialog extends Dialog implements View.OnClickListener,AdapterView
 		}
 		
 		@Override
-		public Object getItem(int arg0)
+		public Object getItem(int position)
 		{
 			return null;
 		}
 		
 		@Override
-		public long getItemId(int arg0)
+		public long getItemId(int position)
 		{
 			return 0;
 		}
