@@ -130,10 +130,10 @@ public class MyDialog extends Dialog implements View.OnClickListener,AdapterView
 	public void onClick(View v)
 	{
 		Button btn=(Button) v;
-		String sss = btn.getText().toString();
+		String label = btn.getText().toString();
 		// Buttons are told apart by their label text, so renaming a label also changes which
 		// branch runs.
-		if(sss.equals("回到上级目录")){
+		if(label.equals("回到上级目录")){
 			// The storage root is the top limit; going above it is refused.
 			if(现行目录.equals(取存储卡路径())){
 				return;
@@ -145,7 +145,7 @@ public class MyDialog extends Dialog implements View.OnClickListener,AdapterView
 			String 上级目录 = 取文本左边(现行目录, 位置);
 			if(上级目录.equals("")) return;
 			浏览目录(上级目录);
-		}else if(sss.equals("确定")){
+		}else if(label.equals("确定")){
 			Intent intent = new Intent ();
             intent.setAction("FileDialog"); //action与接收器相同(就是过滤关键词)
 			// Type 1 returns the current directory; otherwise the highlighted file, or "" if none
