@@ -354,38 +354,38 @@ public class u8868u683cImpl extends ViewComponent implements u8868u683c,AdapterV
 						title.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
 					}
 					
-					int xxx = Gravity.CENTER;
+					int gravity = Gravity.CENTER;
 					switch(justification){/*3,4,5,6,7,8,9,10,11*/
 					case 3:
-						xxx =Gravity.TOP | Gravity.LEFT;
+						gravity =Gravity.TOP | Gravity.LEFT;
 						break;
 					case 4:
-						xxx =Gravity.CENTER_VERTICAL | Gravity.LEFT;
+						gravity =Gravity.CENTER_VERTICAL | Gravity.LEFT;
 						break;
 					case 5:
-						xxx =Gravity.BOTTOM | Gravity.LEFT;
+						gravity =Gravity.BOTTOM | Gravity.LEFT;
 						break;
 					case 6:
-						xxx =Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+						gravity =Gravity.TOP | Gravity.CENTER_HORIZONTAL;
 						break;
 					case 7:
-						xxx =Gravity.CENTER;
+						gravity =Gravity.CENTER;
 						break;
 					case 8:
-						xxx =Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+						gravity =Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 						break;
 					case 9:
-						xxx =Gravity.TOP | Gravity.RIGHT;
+						gravity =Gravity.TOP | Gravity.RIGHT;
 						break;
 					case 10:
-						xxx =Gravity.CENTER_VERTICAL | Gravity.RIGHT;
+						gravity =Gravity.CENTER_VERTICAL | Gravity.RIGHT;
 						break;
 					case 11:
-						xxx =Gravity.BOTTOM | Gravity.RIGHT;
+						gravity =Gravity.BOTTOM | Gravity.RIGHT;
 						break;
 					}
 					
-					title.setGravity(xxx);
+					title.setGravity(gravity);
 					
 					//加载LayoutParams,决定大小和显示方式
 					title.setLayoutParams(layoutParams);
