@@ -97,8 +97,7 @@ public class u8868u683cImpl extends ViewComponent implements u8868u683c,AdapterV
     				// Only mostly-horizontal flings are reported; vertical ones fall through and
     				// return false.
     				if (Math.abs(dx) > Math.abs(dy)) {
-    					int val =(dx > 0) ? 4 : 5;
-    					触摸手势(val);
+    					触摸手势((dx > 0) ? 4 : 5);
     					return true;
     				}
     			} catch (Exception e) {
