@@ -981,7 +981,7 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 			listItemView.image.setOnClickListener(new OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						头像被单击(id);
 					}
 			});
@@ -1024,7 +1024,7 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 				listItemView.image_info.setOnClickListener(new OnClickListener() {
 
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							气泡被单击(id);
 						}
 				});
@@ -1067,7 +1067,7 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 			listItemView.info.setOnClickListener(new OnClickListener() {
 
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						气泡被单击(id);
 					}
 			});
