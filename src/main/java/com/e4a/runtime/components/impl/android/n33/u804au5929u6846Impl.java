@@ -732,10 +732,10 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
     /**
      * 置是否使用超文本显示消息
      */
-    public void 使用超文本 (boolean 是否大写) {
+    public void 使用超文本 (boolean 是否使用) {
         // The flag is only read while rows are built; existing rows change once something else
         // notifies the adapter.
-        this.超文本=是否大写;
+        this.超文本=是否使用;
     }
 
 	/**
