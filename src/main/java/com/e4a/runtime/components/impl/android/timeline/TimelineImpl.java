@@ -450,7 +450,7 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 	public void 初始化下载引擎(int 加载过程中显示的图片资源索引, int 加载内容为空时显示的图片资源索引,
 			int 加载失败时显示的图片资源索引, int 图片圆角弧度,boolean 是否监听加载完毕) {
 	  ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(u4e0au4e0bu6587u64cdu4f5c.取全局上下文())
-	      .threadPriority(10)
+	      .threadPriority(Thread.MAX_PRIORITY)
 	      .denyCacheImageMultipleSizesInMemory()
 	      .diskCacheFileNameGenerator(new Md5FileNameGenerator())
               .tasksProcessingOrder(QueueProcessingType.LIFO)
