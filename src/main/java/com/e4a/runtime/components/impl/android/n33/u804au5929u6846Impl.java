@@ -836,19 +836,19 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 		}
 
 		@Override
-		public Object getItem(int item) {
+		public Object getItem(int position) {
 
 			return null;
 		}
 
 		@Override
-		public long getItemId(int id) {
+		public long getItemId(int position) {
 
 			return 0;
 		}
 
 		@Override
-		public View getView(final int id, View convertView, ViewGroup parent) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 
 			// An empty list yields null here; with items present, every call builds a fresh row
 			// and convertView is never reused, so per-row state set below cannot leak between
@@ -857,8 +857,8 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 			ListItemView listItemView =null;
 			// Every item must carry numeric "width" and "height" strings; text items store "0",
 			// and a missing or non-numeric value makes parseInt throw while the row is built.
-			int width = Integer.parseInt(listItems.get(id).get("width"));
-			int height = Integer.parseInt(listItems.get(id).get("height"));
+			int width = Integer.parseInt(listItems.get(position).get("width"));
+			int height = Integer.parseInt(listItems.get(position).get("height"));
 			if(true){
 				listItemView =new ListItemView();
 				LinearLayout layout = new LinearLayout(context);
@@ -878,9 +878,9 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 				RelativeLayout.LayoutParams headImageParams = new RelativeLayout.LayoutParams(取相对像素(40),取相对像素(40));
 				// Ids 1 to 4 only need to be unique inside this RelativeLayout, because the
 				// RIGHT_OF, LEFT_OF and BELOW rules refer to them.
-				if("1".equals(listItems.get(id).get("orient"))){
+				if("1".equals(listItems.get(position).get("orient"))){
 					headImageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-				}else if("2".equals(listItems.get(id).get("orient"))){
+				}else if("2".equals(listItems.get(position).get("orient"))){
 					headImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				}
 				headImageParams.setMargins(取相对像素(5), 取相对像素(5), 取相对像素(5), 取相对像素(5));
@@ -890,9 +890,9 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 				xLayout.addView(listItemView.image, headImageParams);
 
 				RelativeLayout.LayoutParams nickNameParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-				if("1".equals(listItems.get(id).get("orient"))){
+				if("1".equals(listItems.get(position).get("orient"))){
 					nickNameParams.addRule(RelativeLayout.RIGHT_OF, 1);
-				}else if("2".equals(listItems.get(id).get("orient"))){
+				}else if("2".equals(listItems.get(position).get("orient"))){
 					nickNameParams.addRule(RelativeLayout.LEFT_OF, 1);
 				}
 				listItemView.title=new TextView(context);
@@ -918,12 +918,12 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 						contentParams2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 					}
 				}
-				if("1".equals(listItems.get(id).get("orient"))){
+				if("1".equals(listItems.get(position).get("orient"))){
 					contentParams2.addRule(RelativeLayout.RIGHT_OF, 1);
 					contentParams2.setMargins(0, 0, 取相对像素(60), 0);
 					contentParams3.addRule(RelativeLayout.RIGHT_OF, 1);
 					contentParams3.setMargins(0, 0, 取相对像素(60), 0);
-				}else if("2".equals(listItems.get(id).get("orient"))){
+				}else if("2".equals(listItems.get(position).get("orient"))){
 					contentParams2.addRule(RelativeLayout.LEFT_OF, 1);
 					contentParams2.setMargins(取相对像素(60), 0, 0, 0);
 					contentParams3.addRule(RelativeLayout.LEFT_OF, 1);
@@ -949,7 +949,7 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 
 			}
 
-			listItemView.time.setText(listItems.get(id).get("time"));
+			listItemView.time.setText(listItems.get(position).get("time"));
             if(u5e94u7528u64cdu4f5c.是否自适应()) {
                 // In adaptive mode the converted size is applied as raw pixels; otherwise the
                 // stored value is used in the default sp unit.
@@ -961,10 +961,10 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 			listItemView.time.setBackgroundColor(TimeBackColor);
 
 			//时间为空时隐藏
-			if(listItems.get(id).get("time").equals(""))
+			if(listItems.get(position).get("time").equals(""))
 					listItemView.time.setVisibility(View.GONE);
 
-            String imgFile = listItems.get(id).get("image");
+            String imgFile = listItems.get(position).get("image");
             // Images go through the loader only after 初始化下载引擎 has set both fields; until then only
             // local paths load and web URLs show nothing.
             if(options != null && imageLoader != null) {
@@ -982,7 +982,7 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 
 					@Override
 					public void onClick(View v) {
-						头像被单击(id);
+						头像被单击(position);
 					}
 			});
 			listItemView.image.setOnLongClickListener(new OnLongClickListener() {
@@ -990,11 +990,11 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 					@Override
 					public boolean onLongClick(View v) {
 
-						头像被长按(id);
+						头像被长按(position);
 						return true;
 					}
 			});
-			listItemView.title.setText(listItems.get(id).get("title"));
+			listItemView.title.setText(listItems.get(position).get("title"));
             if(u5e94u7528u64cdu4f5c.是否自适应()) {
                 listItemView.title.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
             }else {
@@ -1005,9 +1005,9 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 			// For image messages the "info" entry is an image path, yet it is still set as text on
 			// the hidden 0x0 text view further down.
 			if(width>0 && height>0) {//图片消息
-				Drawable drawable = getDrawable(listItems.get(id).get("balloon"));
+				Drawable drawable = getDrawable(listItems.get(position).get("balloon"));
 				listItemView.image_info.setBackgroundDrawable(drawable);
-                String imgFile2 = listItems.get(id).get("info");
+                String imgFile2 = listItems.get(position).get("info");
                 if(options != null && imageLoader != null) {
                     imgFile2 = 格式化图片路径(imgFile2);
                     imageLoader.displayImage(imgFile2, listItemView.image_info, options);
@@ -1025,7 +1025,7 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 
 						@Override
 						public void onClick(View v) {
-							气泡被单击(id);
+							气泡被单击(position);
 						}
 				});
 				listItemView.image_info.setOnLongClickListener(new OnLongClickListener() {
@@ -1033,11 +1033,11 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 						@Override
 						public boolean onLongClick(View v) {
 
-							气泡被长按(id);
+							气泡被长按(position);
 							return true;
 						}
 				});
-				listItemView.info.setText(listItems.get(id).get("info"));
+				listItemView.info.setText(listItems.get(position).get("info"));
 
 
 			}else {
@@ -1047,7 +1047,7 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
                     listItemView.info.setTextSize(InfotextSize);
                 }
 				listItemView.info.setTextColor(InfotextColor);
-				Drawable drawable = getDrawable(listItems.get(id).get("balloon"));
+				Drawable drawable = getDrawable(listItems.get(position).get("balloon"));
 				listItemView.info.setBackgroundDrawable(drawable);
 
 				listItemView.info.setGravity(Gravity.LEFT|Gravity.CENTER);
@@ -1056,11 +1056,11 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 				listItemView.info.setPadding(30, 30, 30, 30);
 
 				if(超文本){
-                    listItemView.info.setText(Html.fromHtml(listItems.get(id).get("info")));
+                    listItemView.info.setText(Html.fromHtml(listItems.get(position).get("info")));
                 }else {
 					// Emoji parsing receives both face maps by reference, so faces added after
 					// rows exist take effect on the next rebuild.
-					listItemView.info.setSpanText(mHandler, gifFaceInfo,staticFaceInfo, listItems.get(id).get("info"));
+					listItemView.info.setSpanText(mHandler, gifFaceInfo,staticFaceInfo, listItems.get(position).get("info"));
 				}
 
 			}
@@ -1068,7 +1068,7 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 
 					@Override
 					public void onClick(View v) {
-						气泡被单击(id);
+						气泡被单击(position);
 					}
 			});
 			listItemView.info.setOnLongClickListener(new OnLongClickListener() {
@@ -1076,7 +1076,7 @@ AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, AbsListVie
 					@Override
 					public boolean onLongClick(View v) {
 
-						气泡被长按(id);
+						气泡被长按(position);
 						return true;
 					}
 			});
