@@ -960,9 +960,9 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
         if(颜色==1){
         	// Values 1 and 2 choose framework drawables by raw id, not colours; any other int is
         	// used as an ARGB colour, so colours whose int equals 1 or 2 cannot be chosen.
-        	列表.setDivider(mainActivity.getContext().getResources().getDrawable(17301524));
+        	列表.setDivider(mainActivity.getContext().getResources().getDrawable(android.R.drawable.divider_horizontal_dark));
         }else if(颜色==2){
-        	列表.setDivider(mainActivity.getContext().getResources().getDrawable(17301522));
+        	列表.setDivider(mainActivity.getContext().getResources().getDrawable(android.R.drawable.divider_horizontal_bright));
         }else {
         	列表.setDivider(new ColorDrawable(颜色));
         }

@@ -724,15 +724,15 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 		switch (颜色代码) {
 		case 1:
 			listView.setDivider(mainActivity.getContext().getResources()
-					.getDrawable(17301522));
+					.getDrawable(android.R.drawable.divider_horizontal_bright));
 			break;
 		case 2:
 			listView.setDivider(mainActivity.getContext().getResources()
-					.getDrawable(17301524));
+					.getDrawable(android.R.drawable.divider_horizontal_dark));
 			break;
 		default:
 			listView.setDivider(mainActivity.getContext().getResources()
-					.getDrawable(17301522));
+					.getDrawable(android.R.drawable.divider_horizontal_bright));
 			break;
 		}
 		listView.invalidate();
