@@ -203,22 +203,22 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 					public boolean onFling(MotionEvent e1, MotionEvent e2,
 							float velocityX, float velocityY) {
 						//处理滑动事件
-						int k = 0, j = 0;
+						int dx = 0, dy = 0;
 						// 计算两次触摸点的坐标差
 						try {
 							// e1 can be null when the down event was not seen by the detector. The
 							// catch then turns the fling into "not handled".
-							k = (int) (e1.getRawX() - e2.getRawX());
-							j = (int) (e1.getRawY() - e2.getRawY());
+							dx = (int) (e1.getRawX() - e2.getRawX());
+							dy = (int) (e1.getRawY() - e2.getRawY());
 						} catch (Exception e) {
 							return false;
 						}
 						try {
-							// Only mostly-horizontal flings count. A positive k means the finger
+							// Only mostly-horizontal flings count. A positive dx means the finger
 							// moved left, which gives code 4; right gives 5.
-							if (Math.abs(k) > Math.abs(j)) {
+							if (Math.abs(dx) > Math.abs(dy)) {
 								int 代码=0;
-								if (k > 0) {
+								if (dx > 0) {
 									//左滑
 									代码=4;
 								} else {
