@@ -900,31 +900,31 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 	ImageLoadingListener listener = new ImageLoadingListener() {
 		// 加载开始前
 		@Override
-		public void onLoadingStarted(String paramString, View paramView) {
+		public void onLoadingStarted(String url, View view) {
 
 		}
 
 		// 加载出错后
 		@Override
-		public void onLoadingFailed(String paramString, View paramView,
-				FailReason paramFailReason) {
+		public void onLoadingFailed(String url, View view,
+				FailReason failReason) {
 			// 图片加载出错后
-			图片加载完毕(false, paramString, null);
+			图片加载完毕(false, url, null);
 		}
 
 		// 加载结束后
 		@Override
-		public void onLoadingComplete(String paramString, View paramView,
-				Bitmap paramBitmap) {
+		public void onLoadingComplete(String url, View view,
+				Bitmap loadedImage) {
 			// 图片加载完毕后
-			图片加载完毕(paramBitmap != null, paramString, paramBitmap == null ? null : Bitmap2Bytes(paramBitmap));
+			图片加载完毕(loadedImage != null, url, loadedImage == null ? null : Bitmap2Bytes(loadedImage));
 		}
 
 		// 加载取消时
 		@Override
-		public void onLoadingCancelled(String paramString, View paramView) {
+		public void onLoadingCancelled(String url, View view) {
 			// 图片加载取消后
-			图片加载完毕(false, paramString, null);
+			图片加载完毕(false, url, null);
 		}
 	};
 
