@@ -971,7 +971,7 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 		}
 
 		@Override
-		public View getView(final int id, View convertView, ViewGroup parent) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			// 如果listitem为0返回空控件
 			if (listItems.size() == 0) {
 				// With an empty list the adapter reports a count of zero. Because of that, this
@@ -1064,7 +1064,7 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 			final CheckBox checkbox = listItemView.check;
 			// Every field is reassigned on each bind, because a recycled view still holds the
 			// previous position's contents.
-			if (listItems.get(id).get("check").equals("1")) {
+			if (listItems.get(position).get("check").equals("1")) {
 				checkbox.setChecked(true);
 			} else {
 				checkbox.setChecked(false);
@@ -1076,8 +1076,8 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 				public void onClick(View v) {
 					// The stored state is updated before the event is raised, so a handler that
 					// calls 取选择框状态 already sees the new value. 置选择框状态 also triggers a redraw.
-					置选择框状态(id, checkbox.isChecked());
-					选择框被单击(id, checkbox.isChecked());
+					置选择框状态(position, checkbox.isChecked());
+					选择框被单击(position, checkbox.isChecked());
 				}
 			});
 
@@ -1089,7 +1089,7 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 			}
 
 			// 显示图片根据索引
-			String img = listItems.get(id).get("image");
+			String img = listItems.get(position).get("image");
 			// The network loader is used only after 初始化下载引擎. Until then, images come from
 			// getDrawable.
 			if (options != null && imageLoader != null) {
@@ -1099,7 +1099,7 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 					// listener attached, later redraws of that position load without it. That
 					// keeps the 图片加载完毕 event to one per position even though getView runs again on
 					// every scroll.
-					Integer label_s = new Integer(id);
+					Integer label_s = new Integer(position);
 					if (items.contains(label_s)) {
 						imageLoader.displayImage(img, listItemView.image,
 								options);
@@ -1131,12 +1131,12 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 			//判断是否加载超文本
 			if(richtext)
 			{
-				String html=listItems.get(id).get("title");
+				String html=listItems.get(position).get("title");
 				加载超文本内容(listItemView.title,html);
 			}
 			else
 			{
-				listItemView.title.setText(listItems.get(id).get("title"));
+				listItemView.title.setText(listItems.get(position).get("title"));
 			}
 			
 			// 设置信息
@@ -1150,17 +1150,17 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 			//判断是否加载超文本
 			if(richtext)
 			{
-				String html=listItems.get(id).get("info");
+				String html=listItems.get(position).get("info");
 				加载超文本内容(listItemView.info,html);
 			}
 			else
 			{
-				listItemView.info.setText(listItems.get(id).get("info"));
+				listItemView.info.setText(listItems.get(position).get("info"));
 			}
 			
 			// 加载按钮图片
 			listItemView.button.setBackgroundDrawable(getDrawable(listItems.get(
-					id).get("buttonimage")));
+					position).get("buttonimage")));
 			listItemView.button.setFocusable(false);
 
 			// 设置按钮字体
@@ -1177,12 +1177,12 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 			//判断是否加载超文本
 			if(richtext)
 			{
-				String html=listItems.get(id).get("buttontitle");
+				String html=listItems.get(position).get("buttontitle");
 				加载超文本内容(listItemView.button,html);
 			}
 			else
 			{
-				listItemView.button.setText(listItems.get(id).get("buttontitle"));
+				listItemView.button.setText(listItems.get(position).get("buttontitle"));
 			}
 
 			// 注册按钮单击事件监听器
@@ -1190,7 +1190,7 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 			listItemView.button.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					按钮被单击(id);
+					按钮被单击(position);
 				}
 			});
 
@@ -1208,7 +1208,7 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 			}
 
 			//设置项背景
-			String bgimg=listItems.get(id).get("bgimg");
+			String bgimg=listItems.get(position).get("bgimg");
 			// The colour is applied after the background resource, so when both are set the colour
 			// replaces the image. When both are still "-1", the background is cleared so a recycled
 			// row view does not keep another item's.
@@ -1218,7 +1218,7 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 				convertView.setBackgroundResource(0);
 			}
 		
-			String color=listItems.get(id).get("color");
+			String color=listItems.get(position).get("color");
 			if(!color.equals("-1")){
 				convertView.setBackgroundColor(Integer.parseInt(color));
 			}
