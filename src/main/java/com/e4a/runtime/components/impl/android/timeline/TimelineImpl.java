@@ -502,8 +502,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 		public  void  onLoadingFailed(String imageUri, View view, FailReason failReason){
 			图片加载完毕(false,imageUri,null);
 		}
-		public  void  onLoadingComplete(String imageUri, View view, Bitmap getBitmap){
-			图片加载完毕(getBitmap!=null,imageUri,getBitmap==null?null:Bitmap2Bytes(getBitmap));
+		public  void  onLoadingComplete(String imageUri, View view, Bitmap loadedImage){
+			图片加载完毕(loadedImage!=null,imageUri,loadedImage==null?null:Bitmap2Bytes(loadedImage));
 		}
 		public void onLoadingCancelled(String imageUri, View view) {
 			图片加载完毕(false,imageUri,null);
