@@ -307,8 +307,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  年月字体颜色(){
 	   return YearMonthtextColor;
    }
-   public void 年月字体颜色(int size){
-	   YearMonthtextColor=size;
+   public void 年月字体颜色(int color){
+	   YearMonthtextColor=color;
 	   listViewAdapter.notifyDataSetChanged( );
    }
 
@@ -325,8 +325,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  日期字体颜色(){
 	   return DaytextColor;
    }
-   public void 日期字体颜色(int size){
-	   DaytextColor=size;
+   public void 日期字体颜色(int color){
+	   DaytextColor=color;
 	   listViewAdapter.notifyDataSetChanged( );
    }
    
@@ -352,8 +352,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  轴点宽度(){
 	   return CircleWitdh;
    }
-   public void 轴点宽度(int stype){
-	   CircleWitdh=stype;
+   public void 轴点宽度(int width){
+	   CircleWitdh=width;
 	   // Only redraws; rows already built keep the old size until a new row view is created, since
 	   // sizes are applied only when a row is built.
 	   NoScrollListView listView = (NoScrollListView)getView();
@@ -364,8 +364,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  轴点高度(){
 	   return CircleHeight;
    }
-   public void 轴点高度(int stype){
-	   CircleHeight=stype;
+   public void 轴点高度(int height){
+	   CircleHeight=height;
 	   NoScrollListView listView = (NoScrollListView)getView();
 	   listView.invalidate(); 
    }
@@ -384,8 +384,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  图片宽度(){
 	   return ImageWitdh;
    }
-   public void 图片宽度(int stype){
-	   ImageWitdh=stype;
+   public void 图片宽度(int width){
+	   ImageWitdh=width;
 	   NoScrollListView listView = (NoScrollListView)getView();
 	   listView.invalidate();      
    }
@@ -394,8 +394,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  图片高度(){
 	   return ImageHeight;
    }
-   public void 图片高度(int stype){
-	   ImageHeight=stype;
+   public void 图片高度(int height){
+	   ImageHeight=height;
 	   NoScrollListView listView = (NoScrollListView)getView();
 	   listView.invalidate();   
    }
@@ -413,8 +413,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  标题字体颜色(){
 	   return TitletextColor;
    }
-   public void 标题字体颜色(int size){
-	   TitletextColor=size;
+   public void 标题字体颜色(int color){
+	   TitletextColor=color;
 	   listViewAdapter.notifyDataSetChanged( );
    }
 
@@ -431,8 +431,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  信息字体颜色(){
 	   return InfotextColor;
    }
-   public void 信息字体颜色(int size){
-	   InfotextColor=size;
+   public void 信息字体颜色(int color){
+	   InfotextColor=color;
 	   listViewAdapter.notifyDataSetChanged( );
    }
 
