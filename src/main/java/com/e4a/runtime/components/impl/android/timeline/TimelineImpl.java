@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -666,12 +667,11 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 	       //填充数据到控件上
 	        //给文本控件传递数据
                 listItemView.title1.setText(listItems.get(position).get("title1"));
-                // The unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size must already be in pixels
-                // after 转换字体大小.
-                listItemView.title1.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(YearMonthtextSize));
+                // The unit is pixels, so the size must already be in pixels after 转换字体大小.
+                listItemView.title1.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(YearMonthtextSize));
                 listItemView.title1.setTextColor(YearMonthtextColor);
                 listItemView.title2.setText(listItems.get(position).get("title2"));
-                listItemView.title2.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(DaytextSize));
+                listItemView.title2.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(DaytextSize));
                 listItemView.title2.setTextColor(DaytextColor);
                
 		               // Visibility, padding, text, size and color are reset on every bind because
@@ -729,10 +729,10 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 	            }
 	            
 	        listItemView.title4.setText(listItems.get(position).get("title4"));
-	        listItemView.title4.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
+	        listItemView.title4.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
 	        listItemView.title4.setTextColor(TitletextColor);
 		    listItemView.title5.setText(listItems.get(position).get("title5"));
-		    listItemView.title5.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(InfotextSize));
+		    listItemView.title5.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(InfotextSize));
 
 		    listItemView.title5.setTextColor(InfotextColor);
 
