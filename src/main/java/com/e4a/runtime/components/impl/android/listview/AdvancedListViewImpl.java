@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -1236,7 +1237,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			
 			//分组,支持超文本
 			if (u5e94u7528u64cdu4f5c.是否自适应())
-			listItemView.group.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(GrouptextSize) );
+			listItemView.group.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(GrouptextSize) );
 			else listItemView.group.setTextSize(GrouptextSize);
 			
 			listItemView.group.setTextColor(GrouptextColor);	
@@ -1331,7 +1332,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			}
 			// 加入项目标题(支持超文本)
 			if (u5e94u7528u64cdu4f5c.是否自适应())
-			listItemView.title.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
+			listItemView.title.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
 			else listItemView.title.setTextSize(TitletextSize);
 			
 			listItemView.title.setTextColor(TitletextColor);	
@@ -1344,7 +1345,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			
 			//加入项目信息
 			if (u5e94u7528u64cdu4f5c.是否自适应())
-			listItemView.info.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(InfotextSize));
+			listItemView.info.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(InfotextSize));
 			else listItemView.info.setTextSize(InfotextSize);
 			
 			listItemView.info.setTextColor(InfotextColor);	
@@ -1389,7 +1390,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 
 			//增加副标题
 			if (u5e94u7528u64cdu4f5c.是否自适应())
-				listItemView.titleA.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitleAtextSize) );
+				listItemView.titleA.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(TitleAtextSize) );
 			else 
 				listItemView.titleA.setTextSize( TitleAtextSize );
 			
@@ -1410,7 +1411,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			}   
 					//增加副标题
 			if (u5e94u7528u64cdu4f5c.是否自适应())
-				listItemView.titleB.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitleBtextSize) );
+				listItemView.titleB.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(TitleBtextSize) );
 			else 
 				listItemView.titleB.setTextSize( TitleBtextSize );
 			
@@ -1433,7 +1434,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 	
 			//增加副标题
 			if (u5e94u7528u64cdu4f5c.是否自适应())
-				listItemView.titleC.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitleCtextSize) );
+				listItemView.titleC.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(TitleCtextSize) );
 			else 
 				listItemView.titleC.setTextSize( TitleCtextSize );
 			//加入副标题（支持超文本）
@@ -1460,7 +1461,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			listItemView.button.setFocusable(false);
 			
 			if (u5e94u7528u64cdu4f5c.是否自适应())
-			listItemView.button.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(ButtontextSize));
+			listItemView.button.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(ButtontextSize));
 			else listItemView.button.setTextSize(ButtontextSize);
 			
 			listItemView.button.setTextColor(ButtontextColor);
