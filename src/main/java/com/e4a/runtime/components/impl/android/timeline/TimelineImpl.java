@@ -744,9 +744,9 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
      * Converts dp to pixels, rounding half up; for example 60 at density 2.0 gives 120, and 15 at
      * density 1.5 gives 22.5 + 0.5 = 23.
      */
-    private int 取相对像素(int 休斯顿) {
+    private int 取相对像素(int dp) {
     	float scale = context.getResources().getDisplayMetrics().density;
-        return (int)(休斯顿*scale+0.5f);
+        return (int)(dp*scale+0.5f);
      }
      
 	    private Drawable getDrawable(String getPath) {
