@@ -68,18 +68,18 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 	  
 	  @Override  
 	  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {  
-		 int v;
+		 int heightSpec;
 		 // 自动拉伸 is read on every measure pass, so changing it only takes effect after the next
 		 // layout, which the setter triggers through notifyDataSetChanged.
 		 if( 自动拉伸  ){
 	        // AT_MOST with a huge size lets the list measure every row at full height instead of
 	        // one screen; the shift by 2 keeps the value inside the 30 bits a MeasureSpec can
 	        // carry for its size.
-	        v=MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,MeasureSpec.AT_MOST);
+	        heightSpec=MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,MeasureSpec.AT_MOST);
 		 }else{
-			 v=heightMeasureSpec;
+			 heightSpec=heightMeasureSpec;
 		 }
-	   super.onMeasure(widthMeasureSpec, v);  
+	   super.onMeasure(widthMeasureSpec, heightSpec);  
 	  }  
 	 } 
 
