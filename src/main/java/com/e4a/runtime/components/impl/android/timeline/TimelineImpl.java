@@ -687,7 +687,7 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 	                listItemView.circle.setBackgroundDrawable(getDrawable(listItems.get(position).get("timecircle"))); 
 	                listItemView.layout3.setBackgroundDrawable(getDrawable(listItems.get(position).get("timeballon")));
 	    	
-	    	          String getPath=listItems.get(position).get("image");        
+	    	          String imagePath=listItems.get(position).get("image");        
 		              // Both options and imageLoader are set only by 初始化下载引擎; until it runs,
 		              // images come from a file path or the assets folder through getDrawable.
 		              if(options!=null && imageLoader!=null){
@@ -699,21 +699,21 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 			                  // items holds positions; an insert or delete moves them with their
 			                  // items, and only 清空项目 clears it.
 			                  if(items.contains(id)){
-			                      imageLoader.displayImage(getPath,listItemView.image,options);    
+			                      imageLoader.displayImage(imagePath,listItemView.image,options);    
 			                  }else{
 			                      items.add(id);
 			                      // The listener compresses every loaded bitmap to PNG at quality
 			                      // 100 before dispatching, which costs time and memory on each
 			                      // first load.
-			                      imageLoader.displayImage(getPath,listItemView.image,options,listener);    
+			                      imageLoader.displayImage(imagePath,listItemView.image,options,listener);    
 			                  }
 		              	}else{
-		                  imageLoader.displayImage(getPath,listItemView.image,options);    
+		                  imageLoader.displayImage(imagePath,listItemView.image,options);    
 		              	}
 		              }else{
 	                // Without the loader the image is set as the background, not the image
 	                // content, so it stretches to the ImageView's size.
-	                listItemView.image.setBackgroundDrawable(getDrawable(getPath)); 
+	                listItemView.image.setBackgroundDrawable(getDrawable(imagePath)); 
 		              }
 	      			  
 	            // With no image the text is pushed in to 15 instead of 5 so it does not sit
@@ -749,28 +749,28 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
         return (int)(dp*scale+0.5f);
      }
      
-	    private Drawable getDrawable(String getPath) {
-		 Drawable getFrame = null;
+	    private Drawable getDrawable(String path) {
+		 Drawable drawable = null;
 		 // An empty string yields null, so the view is left with no background.
-		 if (getPath.length() > 0) {
+		 if (path.length() > 0) {
 		     //判断是否是绝对路径这种情况
-		     if (getPath.startsWith("/")) {
-			 File file = new File(getPath);
+		     if (path.startsWith("/")) {
+			 File file = new File(path);
 			 if (file.exists()) {
-			     getFrame = Drawable.createFromPath(getPath);
+			     drawable = Drawable.createFromPath(path);
 			 }
 		     } else //是否相对路径这种情况
 		     {
 			 try {
 			     //获取打包后的assets路径并作为相对路径，在本项目中图片都存放在这里。
-			     InputStream getStream = context.getResources().getAssets().open(getPath);
-			     getFrame = Drawable.createFromStream(getStream, getPath);
-			     getStream.close();
+			     InputStream stream = context.getResources().getAssets().open(path);
+			     drawable = Drawable.createFromStream(stream, path);
+			     stream.close();
 			 } catch (IOException e) {
 			 }
 		     }
 		 }
-		 return getFrame;    	
+		 return drawable;    	
 	    }
      
  }
