@@ -357,7 +357,7 @@ public interface AdvancedListView extends VisibleComponent {
      * 初始化下载引擎
      */
     @SimpleFunction
-    public void 初始化下载引擎 ( int 连接超时, int 读取超时, int 最大循环, int 读取缓冲, boolean 是否启用IDE调试 );
+    public void 初始化下载引擎 ( int 加载过程中显示的图片资源索引, int 加载内容为空时显示的图片资源索引, int 加载失败时显示的图片资源索引, int 图片圆角弧度, boolean 是否监听加载完毕 );
 
 
     /**

@@ -65,7 +65,7 @@ public interface 下拉刷新列表框 extends VisibleComponent {
      * Same signature as the timeline's 初始化下载引擎, so both components can be set up with identical
      * arguments.
      */
-    @SimpleFunction void 初始化下载引擎(int threadCount, int connectTimeout, int maxRetry, int memoryCacheMb, boolean useDownloadManager);
+    @SimpleFunction void 初始化下载引擎(int loadingImageId, int emptyImageId, int failImageId, int cornerRadius, boolean listenForLoaded);
     @SimpleFunction void 清空下载缓存();
 
     // ── 事件 ──

@@ -20,7 +20,7 @@ public interface 时间轴 extends VisibleComponent {
     /**
      * Mirrors 下拉刷新列表框.初始化下载引擎. Keep the parameter order identical so callers can share setup code.
      */
-    @SimpleFunction void 初始化下载引擎(int threadCount, int connectTimeout, int maxRetry, int memoryCacheMb, boolean useDownloadManager);
+    @SimpleFunction void 初始化下载引擎(int loadingImageId, int emptyImageId, int failImageId, int cornerRadius, boolean listenForLoaded);
     @SimpleFunction void 清空下载缓存();
 
     // ── 2. 绑定菜单 ──
