@@ -19,8 +19,8 @@ public interface 下拉刷新列表框 extends VisibleComponent {
     @SimpleFunction void 设置语言类型(int type);
 
     // ── 数据操作 ──
-    @SimpleFunction void 添加项目(String image, String title, String info, String buttonText, String buttonImage);
-    @SimpleFunction void 插入项目(int position, String image, String title, String info, String buttonText, String buttonImage);
+    @SimpleFunction void 添加项目(String image, String title, String info, String buttonImage, String buttonText);
+    @SimpleFunction void 插入项目(int position, String image, String title, String info, String buttonImage, String buttonText);
     @SimpleFunction void 刷新表项();
     @SimpleFunction void 删除项目(int position);
     @SimpleFunction void 清空项目();

@@ -27,8 +27,8 @@ public interface 时间轴 extends VisibleComponent {
     @SimpleFunction void 绑定弹出菜单();
 
     // ── 3. 数据表操作 ──
-    @SimpleFunction void 添加项目(String yearMonth, String date, String axisPointImage, String bubbleImage, String imageInfo, String text);
-    @SimpleFunction void 插入项目(int position, String yearMonth, String date, String axisPointImage, String bubbleImage, String imageInfo, String text);
+    @SimpleFunction void 添加项目(String yearMonth, String date, String image, String title, String info, String tag);
+    @SimpleFunction void 插入项目(int position, String yearMonth, String date, String image, String title, String info, String tag);
     @SimpleFunction void 删除项目(int position);
     @SimpleFunction void 清空项目();
     @SimpleFunction int 取项目数();
@@ -40,10 +40,6 @@ public interface 时间轴 extends VisibleComponent {
     @SimpleFunction void 置轴点图片(int position, String imagePath);
     @SimpleFunction String 取气泡图片(int position);
     @SimpleFunction void 置气泡图片(int position, String imagePath);
-    /**
-     * 取/置项目图片 pairs with the imageInfo argument of 添加项目, and 取/置项目标题 pairs with the text argument.
-     * The accessor names differ from the parameter names.
-     */
     @SimpleFunction String 取项目图片(int position);
     @SimpleFunction void 置项目图片(int position, String imagePath);
     @SimpleFunction String 取项目标题(int position);
