@@ -69,14 +69,14 @@ public interface AdvancedListView extends VisibleComponent {
      * 添加项目
      */
     @SimpleFunction
-    public void 添加项目 ( String 分组标题, String 标题, String 副标题一, String 副标题二, String 信息 );
+    public void 添加项目 ( String 图片路径, String 标题, String 信息, String 按钮图片, String 按钮标题 );
 
 
     /**
      * 插入项目
      */
     @SimpleFunction
-    public void 插入项目 ( int 序号, String 分组标题, String 标题, String 副标题一, String 副标题二, String 信息 );
+    public void 插入项目 ( int 序号, String 图片路径, String 标题, String 信息, String 按钮图片, String 按钮标题 );
 
 
     /**
