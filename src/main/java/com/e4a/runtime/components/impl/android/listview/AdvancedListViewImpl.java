@@ -148,12 +148,12 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 	/**
 	 * 设置为true可以使分组的列表拉伸到内容的高度，这样就会将所有的列表显示出来；
 	 */
-	public void 自动拉伸高度(boolean bH){
-		自动拉伸 = bH;
+	public void 自动拉伸高度(boolean isAuto){
+		自动拉伸 = isAuto;
 		NoScrollListViewAdapter.notifyDataSetChanged();
 	}
-	public void 缩略显示内容(boolean bH){
-		缩略显示 = bH;
+	public void 缩略显示内容(boolean isAbb){
+		缩略显示 = isAbb;
 		NoScrollListViewAdapter.notifyDataSetChanged();
 	}
 	public AdvancedListViewImpl(ComponentContainer container) {
@@ -487,8 +487,8 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 		return listItems.get(索引).get("grouptitle");
 	}
 	
-	public void 置项目分组标题(int 索引,String pTITLE_CONTENT) {
-		listItems.get(索引).put("grouptitle",pTITLE_CONTENT);
+	public void 置项目分组标题(int 索引,String 分组标题) {
+		listItems.get(索引).put("grouptitle",分组标题);
 		NoScrollListViewAdapter.notifyDataSetChanged();
 	}	
 
