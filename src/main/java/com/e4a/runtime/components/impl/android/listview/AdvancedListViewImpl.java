@@ -1029,7 +1029,6 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 
 			
 			final ListItemView listItemView;
-			final int id=position;
 			
 			// An empty list returns no view; this is only reached if the adapter is asked for a
 			// row while getCount is 0.
@@ -1269,11 +1268,11 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 
 				    public void onClick(View v) {
 					    
-					    // The listener captures id, the position this row view was last bound to.
+					    // The listener captures the position this row view was last bound to.
 					    // It is replaced on every bind, so a recycled view always reports its
 					    // current index.
-					    置选择框状态(id,checkbox.isChecked());
-					    选择框被单击(id,checkbox.isChecked());
+					    置选择框状态(position,checkbox.isChecked());
+					    选择框被单击(position,checkbox.isChecked());
 					    
 				    }
 			});			
@@ -1371,7 +1370,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			// background; values above 100 draw past the background and negative values are not
 			// clamped.
 			FrameLayout.LayoutParams par3 = new FrameLayout.LayoutParams(
-					取相对像素(Integer.parseInt(listItems.get(id).get("value"))*2),
+					取相对像素(Integer.parseInt(listItems.get(position).get("value"))*2),
 					取相对像素(8),
 					Gravity.CENTER_VERTICAL|Gravity.LEFT);
 			listItemView.前景.setLayoutParams(par3);
@@ -1476,7 +1475,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			{
                  @Override
                  public void onClick(View v) {
-                	  按钮被单击(id);
+                	  按钮被单击(position);
                  }
 			});			
 			
