@@ -1623,9 +1623,9 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 }		
 	 
 	// dip 转换为像素
-	private int 取相对像素(int nPx) {
+	private int 取相对像素(int dp) {
 		float scale = mainActivity.getContext().getResources().getDisplayMetrics().density;
-		return (int) (nPx * scale + 0.5f);
+		return (int) (dp * scale + 0.5f);
 	}
 	//背景图片
 	public String 背景图片() {

@@ -168,12 +168,12 @@ public class 下拉刷新列表框Impl extends ViewComponent implements 下拉�
 	}
 
 	// 转换像素
-	private int 取相对像素(int sp) {
+	private int 取相对像素(int dp) {
 		float scale = context.getResources().getDisplayMetrics().density;
 		// Converts density-independent units to pixels, rounding to nearest. For example, 50 at
 		// density 2.0 gives (int)(100 + 0.5) = 100, and 5 at density 1.5 gives (int)(7.5 + 0.5) =
 		// 8.
-		return (int) (sp * scale + 0.5f);
+		return (int) (dp * scale + 0.5f);
 	}
 	
 	//加载超文本内容
