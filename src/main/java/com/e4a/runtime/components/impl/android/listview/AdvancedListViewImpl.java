@@ -1290,7 +1290,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 	        } else {
 	        	listItemView.image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 	        }
-			final String imgue = listItems.get(position).get("image");
+			final String imageUri = listItems.get(position).get("image");
 			if (options != null && imageLoader != null) {
 				if (监听加载完毕) {
 					// Each position gets the load listener only the first time it binds; later
@@ -1299,18 +1299,18 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 					// indexes with their items.
 					Integer integer = new Integer(position);
 		        	if (items.contains(integer)) {
-		        		imageLoader.displayImage(imgue, listItemView.image, options);
+		        		imageLoader.displayImage(imageUri, listItemView.image, options);
 		        	} else {
 	                    items.add(integer);
-	                    imageLoader.displayImage(imgue, listItemView.image, options, listener);
+	                    imageLoader.displayImage(imageUri, listItemView.image, options, listener);
 		        	}
 				} else {
-					imageLoader.displayImage(imgue, listItemView.image, options);
+					imageLoader.displayImage(imageUri, listItemView.image, options);
 				}
 	        } else {
 	        	// Without an initialised image loader, image is read synchronously by getDrawable,
 	        	// as a file path or an asset name.
-	        	listItemView.image.setBackgroundDrawable(getDrawable(imgue));
+	        	listItemView.image.setBackgroundDrawable(getDrawable(imageUri));
 	        }
 			
 			
