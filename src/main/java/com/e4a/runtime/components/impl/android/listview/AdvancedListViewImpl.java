@@ -1470,8 +1470,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			else {
 				listItemView.button.setText(listItems.get(position).get("buttontitle"));
 			}             
-			final Button but = listItemView.button;
-			but.setOnClickListener(new View.OnClickListener()
+			listItemView.button.setOnClickListener(new View.OnClickListener()
 			{
                  @Override
                  public void onClick(View v) {
