@@ -312,6 +312,8 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
 			 表项被滚动(FirstVisibleItem, VisibleItemCount, TotalItemCount);
+	            // Reaching the bottom is tested as first == total - visible. With 20 items and 8
+	            // visible, the event fires only when the first visible index is exactly 12.
 	            if (FirstVisibleItem == 0) {
 	                滚动到顶部();
 	            } else if (FirstVisibleItem == (TotalItemCount - VisibleItemCount)){
@@ -1396,8 +1398,6 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			listItemView.titleA.setTextColor(TitleAtextColor);
 			if(!listItems.get(position).get("titleA").equals(""))
 			{
-				// Reaching the bottom is tested as first == total - visible. With 20 items and 8
-				// visible, the event fires only when the first visible index is exactly 12.
 				listItemView.titleA.setVisibility(View.VISIBLE);
 			}else{
 				listItemView.titleA.setVisibility(View.GONE);
