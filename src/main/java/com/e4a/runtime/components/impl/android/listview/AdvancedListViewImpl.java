@@ -181,9 +181,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 		return view;
 	}
 	public ListView getListView(){
-		ListView view = (ListView)getView();
-
-		return view;
+		return (ListView)getView();
 	}
 	public BaseAdapter getAdapter()
 	{
