@@ -326,7 +326,7 @@ public interface AdvancedListView extends VisibleComponent {
      * 置进度条颜色
      */
     @SimpleFunction
-    public void 置进度条颜色 ( int 序号, int 颜色代码 );
+    public void 置进度条颜色 ( int 前景色, int 背景色 );
 
 
     /**
@@ -432,11 +432,11 @@ public interface AdvancedListView extends VisibleComponent {
 
 
     /**
-     * Raised when an image load finishes. It carries whether it succeeded, the position tag
-     * identifying the request and the loaded bytes.
+     * Raised when an image load finishes. It carries whether it succeeded, the picture's address
+     * and the loaded bytes.
      */
     @SimpleEvent
-    public void 图片加载完毕 ( boolean 加载结果, String 位置标记, byte[] 数据 );
+    public void 图片加载完毕 ( boolean 加载结果, String 图片地址, byte[] 数据 );
 
 
 
