@@ -125,19 +125,19 @@ public interface 下拉刷新列表框 extends VisibleComponent {
 
     @SimpleProperty int 图片宽度();
     @SimpleProperty(type = "simple.integer", initializer = "50")
-    void 图片宽度(int pixels);
+    void 图片宽度(int width);
 
     @SimpleProperty int 图片高度();
     @SimpleProperty(type = "simple.integer", initializer = "50")
-    void 图片高度(int pixels);
+    void 图片高度(int height);
 
     @SimpleProperty int 按钮宽度();
     @SimpleProperty(type = "simple.integer", initializer = "55")
-    void 按钮宽度(int pixels);
+    void 按钮宽度(int width);
 
     @SimpleProperty int 按钮高度();
     @SimpleProperty(type = "simple.integer", initializer = "35")
-    void 按钮高度(int pixels);
+    void 按钮高度(int height);
 
     @SimpleProperty String 背景图片();
     /**
