@@ -155,7 +155,7 @@ public interface 密码编辑框 extends TextComponent{
 	 * <br>可用参数:String 当前内容
 	 */
 	@SimpleEvent
-	void 内容被改变(String s);
+	void 内容被改变(String 新内容);
 	
 	/**
 	 * 字体大小<br>
@@ -169,5 +169,5 @@ public interface 密码编辑框 extends TextComponent{
 	 * <br>可用参数：单精度型字体象素
 	 */
 	@SimpleProperty(type = "simple.single", initializer = "9")
-	void 字体大小(float f);
+	void 字体大小(float size);
 }
