@@ -21,7 +21,7 @@ public interface u6c34u5e73u6ed1u5757u6761 extends VisibleComponent
 	@SimpleProperty(type = "simple.integer", initializer = "0")
 	public void  位置(int position);
 	@SimpleProperty(type = "simple.integer", initializer = "100")
-	public void  最大位置(int position);
+	public void  最大位置(int max);
 	/**
 	 * Takes a drawable resource id.
 	 */
