@@ -136,8 +136,8 @@ public class u8868u683cImpl extends ViewComponent implements u8868u683c,AdapterV
     
     
     
-    public void 触摸手势(int val){
-    	EventDispatcher.dispatchEvent(this, "触摸手势", val);
+    public void 触摸手势(int 手势编号){
+    	EventDispatcher.dispatchEvent(this, "触摸手势", 手势编号);
     }
 
     
