@@ -69,14 +69,14 @@ public interface AdvancedListView extends VisibleComponent {
      * 添加项目
      */
     @SimpleFunction
-    public void 添加项目 ( String 分组标题, String 标题, String 副标题一, String 副标题二, String 信息 );
+    public void 添加项目 ( String 图片路径, String 标题, String 信息, String 按钮图片, String 按钮标题 );
 
 
     /**
      * 插入项目
      */
     @SimpleFunction
-    public void 插入项目 ( int 序号, String 分组标题, String 标题, String 副标题一, String 副标题二, String 信息 );
+    public void 插入项目 ( int 序号, String 图片路径, String 标题, String 信息, String 按钮图片, String 按钮标题 );
 
 
     /**
@@ -326,7 +326,7 @@ public interface AdvancedListView extends VisibleComponent {
      * 置进度条颜色
      */
     @SimpleFunction
-    public void 置进度条颜色 ( int 序号, int 颜色代码 );
+    public void 置进度条颜色 ( int 前景色, int 背景色 );
 
 
     /**
@@ -357,7 +357,7 @@ public interface AdvancedListView extends VisibleComponent {
      * 初始化下载引擎
      */
     @SimpleFunction
-    public void 初始化下载引擎 ( int 连接超时, int 读取超时, int 最大循环, int 读取缓冲, boolean 是否启用IDE调试 );
+    public void 初始化下载引擎 ( int 加载过程中显示的图片资源索引, int 加载内容为空时显示的图片资源索引, int 加载失败时显示的图片资源索引, int 图片圆角弧度, boolean 是否监听加载完毕 );
 
 
     /**
@@ -432,11 +432,11 @@ public interface AdvancedListView extends VisibleComponent {
 
 
     /**
-     * Raised when an image load finishes. It carries whether it succeeded, the position tag
-     * identifying the request and the loaded bytes.
+     * Raised when an image load finishes. It carries whether it succeeded, the picture's address
+     * and the loaded bytes.
      */
     @SimpleEvent
-    public void 图片加载完毕 ( boolean 加载结果, String 位置标记, byte[] 数据 );
+    public void 图片加载完毕 ( boolean 加载结果, String 图片地址, byte[] 数据 );
 
 
 

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -147,12 +148,12 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 	/**
 	 * 设置为true可以使分组的列表拉伸到内容的高度，这样就会将所有的列表显示出来；
 	 */
-	public void 自动拉伸高度(boolean bH){
-		自动拉伸 = bH;
+	public void 自动拉伸高度(boolean isAuto){
+		自动拉伸 = isAuto;
 		NoScrollListViewAdapter.notifyDataSetChanged();
 	}
-	public void 缩略显示内容(boolean bH){
-		缩略显示 = bH;
+	public void 缩略显示内容(boolean isAbb){
+		缩略显示 = isAbb;
 		NoScrollListViewAdapter.notifyDataSetChanged();
 	}
 	public AdvancedListViewImpl(ComponentContainer container) {
@@ -180,9 +181,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 		return view;
 	}
 	public ListView getListView(){
-		ListView view = (ListView)getView();
-
-		return view;
+		return (ListView)getView();
 	}
 	public BaseAdapter getAdapter()
 	{
@@ -311,6 +310,8 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		 if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE){
 			 表项被滚动(FirstVisibleItem, VisibleItemCount, TotalItemCount);
+	            // Reaching the bottom is tested as first == total - visible. With 20 items and 8
+	            // visible, the event fires only when the first visible index is exactly 12.
 	            if (FirstVisibleItem == 0) {
 	                滚动到顶部();
 	            } else if (FirstVisibleItem == (TotalItemCount - VisibleItemCount)){
@@ -486,8 +487,8 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 		return listItems.get(索引).get("grouptitle");
 	}
 	
-	public void 置项目分组标题(int 索引,String pTITLE_CONTENT) {
-		listItems.get(索引).put("grouptitle",pTITLE_CONTENT);
+	public void 置项目分组标题(int 索引,String 分组标题) {
+		listItems.get(索引).put("grouptitle",分组标题);
 		NoScrollListViewAdapter.notifyDataSetChanged();
 	}	
 
@@ -960,9 +961,9 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
         if(颜色==1){
         	// Values 1 and 2 choose framework drawables by raw id, not colours; any other int is
         	// used as an ARGB colour, so colours whose int equals 1 or 2 cannot be chosen.
-        	列表.setDivider(mainActivity.getContext().getResources().getDrawable(17301524));
+        	列表.setDivider(mainActivity.getContext().getResources().getDrawable(android.R.drawable.divider_horizontal_dark));
         }else if(颜色==2){
-        	列表.setDivider(mainActivity.getContext().getResources().getDrawable(17301522));
+        	列表.setDivider(mainActivity.getContext().getResources().getDrawable(android.R.drawable.divider_horizontal_bright));
         }else {
         	列表.setDivider(new ColorDrawable(颜色));
         }
@@ -1028,7 +1029,6 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 
 			
 			final ListItemView listItemView;
-			final int id=position;
 			
 			// An empty list returns no view; this is only reached if the adapter is asked for a
 			// row while getCount is 0.
@@ -1236,7 +1236,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			
 			//分组,支持超文本
 			if (u5e94u7528u64cdu4f5c.是否自适应())
-			listItemView.group.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(GrouptextSize) );
+			listItemView.group.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(GrouptextSize) );
 			else listItemView.group.setTextSize(GrouptextSize);
 			
 			listItemView.group.setTextColor(GrouptextColor);	
@@ -1268,11 +1268,11 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 
 				    public void onClick(View v) {
 					    
-					    // The listener captures id, the position this row view was last bound to.
+					    // The listener captures the position this row view was last bound to.
 					    // It is replaced on every bind, so a recycled view always reports its
 					    // current index.
-					    置选择框状态(id,checkbox.isChecked());
-					    选择框被单击(id,checkbox.isChecked());
+					    置选择框状态(position,checkbox.isChecked());
+					    选择框被单击(position,checkbox.isChecked());
 					    
 				    }
 			});			
@@ -1290,7 +1290,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 	        } else {
 	        	listItemView.image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 	        }
-			final String imgue = listItems.get(position).get("image");
+			final String imageUri = listItems.get(position).get("image");
 			if (options != null && imageLoader != null) {
 				if (监听加载完毕) {
 					// Each position gets the load listener only the first time it binds; later
@@ -1299,18 +1299,18 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 					// indexes with their items.
 					Integer integer = new Integer(position);
 		        	if (items.contains(integer)) {
-		        		imageLoader.displayImage(imgue, listItemView.image, options);
+		        		imageLoader.displayImage(imageUri, listItemView.image, options);
 		        	} else {
 	                    items.add(integer);
-	                    imageLoader.displayImage(imgue, listItemView.image, options, listener);
+	                    imageLoader.displayImage(imageUri, listItemView.image, options, listener);
 		        	}
 				} else {
-					imageLoader.displayImage(imgue, listItemView.image, options);
+					imageLoader.displayImage(imageUri, listItemView.image, options);
 				}
 	        } else {
 	        	// Without an initialised image loader, image is read synchronously by getDrawable,
 	        	// as a file path or an asset name.
-	        	listItemView.image.setBackgroundDrawable(getDrawable(imgue));
+	        	listItemView.image.setBackgroundDrawable(getDrawable(imageUri));
 	        }
 			
 			
@@ -1331,7 +1331,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			}
 			// 加入项目标题(支持超文本)
 			if (u5e94u7528u64cdu4f5c.是否自适应())
-			listItemView.title.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
+			listItemView.title.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
 			else listItemView.title.setTextSize(TitletextSize);
 			
 			listItemView.title.setTextColor(TitletextColor);	
@@ -1344,7 +1344,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			
 			//加入项目信息
 			if (u5e94u7528u64cdu4f5c.是否自适应())
-			listItemView.info.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(InfotextSize));
+			listItemView.info.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(InfotextSize));
 			else listItemView.info.setTextSize(InfotextSize);
 			
 			listItemView.info.setTextColor(InfotextColor);	
@@ -1370,7 +1370,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			// background; values above 100 draw past the background and negative values are not
 			// clamped.
 			FrameLayout.LayoutParams par3 = new FrameLayout.LayoutParams(
-					取相对像素(Integer.parseInt(listItems.get(id).get("value"))*2),
+					取相对像素(Integer.parseInt(listItems.get(position).get("value"))*2),
 					取相对像素(8),
 					Gravity.CENTER_VERTICAL|Gravity.LEFT);
 			listItemView.前景.setLayoutParams(par3);
@@ -1389,15 +1389,13 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 
 			//增加副标题
 			if (u5e94u7528u64cdu4f5c.是否自适应())
-				listItemView.titleA.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitleAtextSize) );
+				listItemView.titleA.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(TitleAtextSize) );
 			else 
 				listItemView.titleA.setTextSize( TitleAtextSize );
 			
 			listItemView.titleA.setTextColor(TitleAtextColor);
 			if(!listItems.get(position).get("titleA").equals(""))
 			{
-				// Reaching the bottom is tested as first == total - visible. With 20 items and 8
-				// visible, the event fires only when the first visible index is exactly 12.
 				listItemView.titleA.setVisibility(View.VISIBLE);
 			}else{
 				listItemView.titleA.setVisibility(View.GONE);
@@ -1410,7 +1408,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			}   
 					//增加副标题
 			if (u5e94u7528u64cdu4f5c.是否自适应())
-				listItemView.titleB.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitleBtextSize) );
+				listItemView.titleB.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(TitleBtextSize) );
 			else 
 				listItemView.titleB.setTextSize( TitleBtextSize );
 			
@@ -1433,7 +1431,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 	
 			//增加副标题
 			if (u5e94u7528u64cdu4f5c.是否自适应())
-				listItemView.titleC.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitleCtextSize) );
+				listItemView.titleC.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(TitleCtextSize) );
 			else 
 				listItemView.titleC.setTextSize( TitleCtextSize );
 			//加入副标题（支持超文本）
@@ -1460,7 +1458,7 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			listItemView.button.setFocusable(false);
 			
 			if (u5e94u7528u64cdu4f5c.是否自适应())
-			listItemView.button.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(ButtontextSize));
+			listItemView.button.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(ButtontextSize));
 			else listItemView.button.setTextSize(ButtontextSize);
 			
 			listItemView.button.setTextColor(ButtontextColor);
@@ -1470,12 +1468,11 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 			else {
 				listItemView.button.setText(listItems.get(position).get("buttontitle"));
 			}             
-			final Button but = listItemView.button;
-			but.setOnClickListener(new View.OnClickListener()
+			listItemView.button.setOnClickListener(new View.OnClickListener()
 			{
                  @Override
                  public void onClick(View v) {
-                	  按钮被单击(id);
+                	  按钮被单击(position);
                  }
 			});			
 			
@@ -1623,9 +1620,9 @@ public class AdvancedListViewImpl extends ViewComponent implements AdvancedListV
 }		
 	 
 	// dip 转换为像素
-	private int 取相对像素(int nPx) {
+	private int 取相对像素(int dp) {
 		float scale = mainActivity.getContext().getResources().getDisplayMetrics().density;
-		return (int) (nPx * scale + 0.5f);
+		return (int) (dp * scale + 0.5f);
 	}
 	//背景图片
 	public String 背景图片() {

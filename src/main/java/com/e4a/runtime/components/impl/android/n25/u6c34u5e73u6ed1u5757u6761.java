@@ -21,14 +21,14 @@ public interface u6c34u5e73u6ed1u5757u6761 extends VisibleComponent
 	@SimpleProperty(type = "simple.integer", initializer = "0")
 	public void  位置(int position);
 	@SimpleProperty(type = "simple.integer", initializer = "100")
-	public void  最大位置(int position);
+	public void  最大位置(int max);
 	/**
 	 * Takes a drawable resource id.
 	 */
 	@SimpleProperty
-	public void  滑块图片(int f);
+	public void  滑块图片(int 图片);
 	@SimpleProperty
-	public void  进度图片(int f);
+	public void  进度图片(int 图片);
 	//事件
 	@SimpleEvent
 	public void  位置被改变(int position);

@@ -77,22 +77,22 @@ public class u6807u7b7eImpl extends TextViewComponent implements u6807u7b7e,View
 	 */
 	public void 置组件索引(int Index)
 	{
-    	View view =(View) getView();
+    	View view =getView();
     	view.setId(Index);
     	this.索引 =Index;
 	}
 
 	public int 取组件索引()
 	{
-		View view =(View)getView();
+		View view =getView();
     	return view.getId();
 	}
 	
-	public void 绑定事件(u4e8bu4ef6u76d1u542cu5668 srt)
+	public void 绑定事件(u4e8bu4ef6u76d1u542cu5668 listener)
 	{
 		// The cast requires the argument to be the Impl class; any other implementation throws
 		// ClassCastException here, before 绑定 is set.
-		this.监听器 =(u4e8bu4ef6u76d1u542cu5668Impl)srt;
+		this.监听器 =(u4e8bu4ef6u76d1u542cu5668Impl)listener;
 		this.绑定 =true;
 	}
 
@@ -172,7 +172,7 @@ public class u6807u7b7eImpl extends TextViewComponent implements u6807u7b7e,View
 
 	@SuppressWarnings("deprecation")
     public void 置背景图片(int id){
-        View view = (View)getView();
+        View view = getView();
         view.setBackgroundResource(id);
         view.invalidate();
     }

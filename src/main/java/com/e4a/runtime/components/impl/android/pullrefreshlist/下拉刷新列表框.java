@@ -19,8 +19,8 @@ public interface 下拉刷新列表框 extends VisibleComponent {
     @SimpleFunction void 设置语言类型(int type);
 
     // ── 数据操作 ──
-    @SimpleFunction void 添加项目(String image, String title, String info, String buttonText, String buttonImage);
-    @SimpleFunction void 插入项目(int position, String image, String title, String info, String buttonText, String buttonImage);
+    @SimpleFunction void 添加项目(String image, String title, String info, String buttonImage, String buttonText);
+    @SimpleFunction void 插入项目(int position, String image, String title, String info, String buttonImage, String buttonText);
     @SimpleFunction void 刷新表项();
     @SimpleFunction void 删除项目(int position);
     @SimpleFunction void 清空项目();
@@ -65,7 +65,7 @@ public interface 下拉刷新列表框 extends VisibleComponent {
      * Same signature as the timeline's 初始化下载引擎, so both components can be set up with identical
      * arguments.
      */
-    @SimpleFunction void 初始化下载引擎(int threadCount, int connectTimeout, int maxRetry, int memoryCacheMb, boolean useDownloadManager);
+    @SimpleFunction void 初始化下载引擎(int loadingImageId, int emptyImageId, int failImageId, int cornerRadius, boolean listenForLoaded);
     @SimpleFunction void 清空下载缓存();
 
     // ── 事件 ──
@@ -125,19 +125,19 @@ public interface 下拉刷新列表框 extends VisibleComponent {
 
     @SimpleProperty int 图片宽度();
     @SimpleProperty(type = "simple.integer", initializer = "50")
-    void 图片宽度(int pixels);
+    void 图片宽度(int width);
 
     @SimpleProperty int 图片高度();
     @SimpleProperty(type = "simple.integer", initializer = "50")
-    void 图片高度(int pixels);
+    void 图片高度(int height);
 
     @SimpleProperty int 按钮宽度();
     @SimpleProperty(type = "simple.integer", initializer = "55")
-    void 按钮宽度(int pixels);
+    void 按钮宽度(int width);
 
     @SimpleProperty int 按钮高度();
     @SimpleProperty(type = "simple.integer", initializer = "35")
-    void 按钮高度(int pixels);
+    void 按钮高度(int height);
 
     @SimpleProperty String 背景图片();
     /**

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,18 +68,18 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 	  
 	  @Override  
 	  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {  
-		 int v;
+		 int heightSpec;
 		 // 自动拉伸 is read on every measure pass, so changing it only takes effect after the next
 		 // layout, which the setter triggers through notifyDataSetChanged.
 		 if( 自动拉伸  ){
 	        // AT_MOST with a huge size lets the list measure every row at full height instead of
 	        // one screen; the shift by 2 keeps the value inside the 30 bits a MeasureSpec can
 	        // carry for its size.
-	        v=MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,MeasureSpec.AT_MOST);
+	        heightSpec=MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,MeasureSpec.AT_MOST);
 		 }else{
-			 v=heightMeasureSpec;
+			 heightSpec=heightMeasureSpec;
 		 }
-	   super.onMeasure(widthMeasureSpec, v);  
+	   super.onMeasure(widthMeasureSpec, heightSpec);  
 	  }  
 	 } 
 
@@ -307,8 +308,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  年月字体颜色(){
 	   return YearMonthtextColor;
    }
-   public void 年月字体颜色(int size){
-	   YearMonthtextColor=size;
+   public void 年月字体颜色(int color){
+	   YearMonthtextColor=color;
 	   listViewAdapter.notifyDataSetChanged( );
    }
 
@@ -325,8 +326,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  日期字体颜色(){
 	   return DaytextColor;
    }
-   public void 日期字体颜色(int size){
-	   DaytextColor=size;
+   public void 日期字体颜色(int color){
+	   DaytextColor=color;
 	   listViewAdapter.notifyDataSetChanged( );
    }
    
@@ -352,8 +353,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  轴点宽度(){
 	   return CircleWitdh;
    }
-   public void 轴点宽度(int stype){
-	   CircleWitdh=stype;
+   public void 轴点宽度(int width){
+	   CircleWitdh=width;
 	   // Only redraws; rows already built keep the old size until a new row view is created, since
 	   // sizes are applied only when a row is built.
 	   NoScrollListView listView = (NoScrollListView)getView();
@@ -364,8 +365,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  轴点高度(){
 	   return CircleHeight;
    }
-   public void 轴点高度(int stype){
-	   CircleHeight=stype;
+   public void 轴点高度(int height){
+	   CircleHeight=height;
 	   NoScrollListView listView = (NoScrollListView)getView();
 	   listView.invalidate(); 
    }
@@ -384,8 +385,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  图片宽度(){
 	   return ImageWitdh;
    }
-   public void 图片宽度(int stype){
-	   ImageWitdh=stype;
+   public void 图片宽度(int width){
+	   ImageWitdh=width;
 	   NoScrollListView listView = (NoScrollListView)getView();
 	   listView.invalidate();      
    }
@@ -394,8 +395,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  图片高度(){
 	   return ImageHeight;
    }
-   public void 图片高度(int stype){
-	   ImageHeight=stype;
+   public void 图片高度(int height){
+	   ImageHeight=height;
 	   NoScrollListView listView = (NoScrollListView)getView();
 	   listView.invalidate();   
    }
@@ -413,8 +414,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  标题字体颜色(){
 	   return TitletextColor;
    }
-   public void 标题字体颜色(int size){
-	   TitletextColor=size;
+   public void 标题字体颜色(int color){
+	   TitletextColor=color;
 	   listViewAdapter.notifyDataSetChanged( );
    }
 
@@ -431,8 +432,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
    public int  信息字体颜色(){
 	   return InfotextColor;
    }
-   public void 信息字体颜色(int size){
-	   InfotextColor=size;
+   public void 信息字体颜色(int color){
+	   InfotextColor=color;
 	   listViewAdapter.notifyDataSetChanged( );
    }
 
@@ -450,7 +451,7 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 	public void 初始化下载引擎(int 加载过程中显示的图片资源索引, int 加载内容为空时显示的图片资源索引,
 			int 加载失败时显示的图片资源索引, int 图片圆角弧度,boolean 是否监听加载完毕) {
 	  ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(u4e0au4e0bu6587u64cdu4f5c.取全局上下文())
-	      .threadPriority(10)
+	      .threadPriority(Thread.MAX_PRIORITY)
 	      .denyCacheImageMultipleSizesInMemory()
 	      .diskCacheFileNameGenerator(new Md5FileNameGenerator())
               .tasksProcessingOrder(QueueProcessingType.LIFO)
@@ -502,8 +503,8 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 		public  void  onLoadingFailed(String imageUri, View view, FailReason failReason){
 			图片加载完毕(false,imageUri,null);
 		}
-		public  void  onLoadingComplete(String imageUri, View view, Bitmap getBitmap){
-			图片加载完毕(getBitmap!=null,imageUri,getBitmap==null?null:Bitmap2Bytes(getBitmap));
+		public  void  onLoadingComplete(String imageUri, View view, Bitmap loadedImage){
+			图片加载完毕(loadedImage!=null,imageUri,loadedImage==null?null:Bitmap2Bytes(loadedImage));
 		}
 		public void onLoadingCancelled(String imageUri, View view) {
 			图片加载完毕(false,imageUri,null);
@@ -666,12 +667,11 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 	       //填充数据到控件上
 	        //给文本控件传递数据
                 listItemView.title1.setText(listItems.get(position).get("title1"));
-                // The unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size must already be in pixels
-                // after 转换字体大小.
-                listItemView.title1.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(YearMonthtextSize));
+                // The unit is pixels, so the size must already be in pixels after 转换字体大小.
+                listItemView.title1.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(YearMonthtextSize));
                 listItemView.title1.setTextColor(YearMonthtextColor);
                 listItemView.title2.setText(listItems.get(position).get("title2"));
-                listItemView.title2.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(DaytextSize));
+                listItemView.title2.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(DaytextSize));
                 listItemView.title2.setTextColor(DaytextColor);
                
 		               // Visibility, padding, text, size and color are reset on every bind because
@@ -687,7 +687,7 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 	                listItemView.circle.setBackgroundDrawable(getDrawable(listItems.get(position).get("timecircle"))); 
 	                listItemView.layout3.setBackgroundDrawable(getDrawable(listItems.get(position).get("timeballon")));
 	    	
-	    	          String getPath=listItems.get(position).get("image");        
+	    	          String imagePath=listItems.get(position).get("image");        
 		              // Both options and imageLoader are set only by 初始化下载引擎; until it runs,
 		              // images come from a file path or the assets folder through getDrawable.
 		              if(options!=null && imageLoader!=null){
@@ -699,21 +699,21 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 			                  // items holds positions; an insert or delete moves them with their
 			                  // items, and only 清空项目 clears it.
 			                  if(items.contains(id)){
-			                      imageLoader.displayImage(getPath,listItemView.image,options);    
+			                      imageLoader.displayImage(imagePath,listItemView.image,options);    
 			                  }else{
 			                      items.add(id);
 			                      // The listener compresses every loaded bitmap to PNG at quality
 			                      // 100 before dispatching, which costs time and memory on each
 			                      // first load.
-			                      imageLoader.displayImage(getPath,listItemView.image,options,listener);    
+			                      imageLoader.displayImage(imagePath,listItemView.image,options,listener);    
 			                  }
 		              	}else{
-		                  imageLoader.displayImage(getPath,listItemView.image,options);    
+		                  imageLoader.displayImage(imagePath,listItemView.image,options);    
 		              	}
 		              }else{
 	                // Without the loader the image is set as the background, not the image
 	                // content, so it stretches to the ImageView's size.
-	                listItemView.image.setBackgroundDrawable(getDrawable(getPath)); 
+	                listItemView.image.setBackgroundDrawable(getDrawable(imagePath)); 
 		              }
 	      			  
 	            // With no image the text is pushed in to 15 instead of 5 so it does not sit
@@ -729,10 +729,10 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
 	            }
 	            
 	        listItemView.title4.setText(listItems.get(position).get("title4"));
-	        listItemView.title4.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
+	        listItemView.title4.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
 	        listItemView.title4.setTextColor(TitletextColor);
 		    listItemView.title5.setText(listItems.get(position).get("title5"));
-		    listItemView.title5.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(InfotextSize));
+		    listItemView.title5.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(InfotextSize));
 
 		    listItemView.title5.setTextColor(InfotextColor);
 
@@ -744,33 +744,33 @@ public final class TimelineImpl extends ViewComponent implements 时间轴 , Ada
      * Converts dp to pixels, rounding half up; for example 60 at density 2.0 gives 120, and 15 at
      * density 1.5 gives 22.5 + 0.5 = 23.
      */
-    private int 取相对像素(int 休斯顿) {
+    private int 取相对像素(int dp) {
     	float scale = context.getResources().getDisplayMetrics().density;
-        return (int)(休斯顿*scale+0.5f);
+        return (int)(dp*scale+0.5f);
      }
      
-	    private Drawable getDrawable(String getPath) {
-		 Drawable getFrame = null;
+	    private Drawable getDrawable(String path) {
+		 Drawable drawable = null;
 		 // An empty string yields null, so the view is left with no background.
-		 if (getPath.length() > 0) {
+		 if (path.length() > 0) {
 		     //判断是否是绝对路径这种情况
-		     if (getPath.startsWith("/")) {
-			 File file = new File(getPath);
+		     if (path.startsWith("/")) {
+			 File file = new File(path);
 			 if (file.exists()) {
-			     getFrame = Drawable.createFromPath(getPath);
+			     drawable = Drawable.createFromPath(path);
 			 }
 		     } else //是否相对路径这种情况
 		     {
 			 try {
 			     //获取打包后的assets路径并作为相对路径，在本项目中图片都存放在这里。
-			     InputStream getStream = context.getResources().getAssets().open(getPath);
-			     getFrame = Drawable.createFromStream(getStream, getPath);
-			     getStream.close();
+			     InputStream stream = context.getResources().getAssets().open(path);
+			     drawable = Drawable.createFromStream(stream, path);
+			     stream.close();
 			 } catch (IOException e) {
 			 }
 		     }
 		 }
-		 return getFrame;    	
+		 return drawable;    	
 	    }
      
  }
