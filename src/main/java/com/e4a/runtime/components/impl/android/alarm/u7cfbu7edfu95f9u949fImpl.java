@@ -2,6 +2,7 @@ package com.e4a.runtime.components.impl.android.alarm;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 
 import com.e4a.runtime.android.mainActivity;
@@ -15,7 +16,7 @@ public class u7cfbu7edfu95f9u949fImpl extends ComponentImpl implements u7cfbu7ed
 	 * stored handle.
 	 */
 	private static PendingIntent pi1,pi2;
-	private static AlarmManager am = (AlarmManager) u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getSystemService("alarm");
+	private static AlarmManager am = (AlarmManager) u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getSystemService(Context.ALARM_SERVICE);
 	public u7cfbu7edfu95f9u949fImpl(final ComponentContainer container) {
 		super(container);
 	}
@@ -30,7 +31,7 @@ public class u7cfbu7edfu95f9u949fImpl extends ComponentImpl implements u7cfbu7ed
 				// Request codes 1000 and 1001 keep the service and activity PendingIntents
 				// distinct.
 				pi1 = PendingIntent.getService(u4e0au4e0bu6587u64cdu4f5c.取全局上下文(), 1000, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
-				if (android.os.Build.VERSION.SDK_INT>=19) {
+				if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.KITKAT) {
 					// Type 1 fires first at the current time, while the activity alarm below first
 					// fires one period later.
 					am.setRepeating(AlarmManager.RTC_WAKEUP,System.currentTimeMillis(),周期, pi1);
@@ -41,7 +42,7 @@ public class u7cfbu7edfu95f9u949fImpl extends ComponentImpl implements u7cfbu7ed
 				intent = new Intent(u4e0au4e0bu6587u64cdu4f5c.取全局上下文(),mainActivity.class);
 				intent.putExtra("参数", 参数);
 				pi2 = PendingIntent.getActivity(u4e0au4e0bu6587u64cdu4f5c.取全局上下文(), 1001, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
-				if (android.os.Build.VERSION.SDK_INT>=19) {
+				if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.KITKAT) {
 					am.setRepeating(AlarmManager.RTC_WAKEUP,System.currentTimeMillis()+周期,周期, pi2);
 				}else{
 					am.setRepeating(AlarmManager.RTC_WAKEUP,System.currentTimeMillis()+周期,周期, pi2);
