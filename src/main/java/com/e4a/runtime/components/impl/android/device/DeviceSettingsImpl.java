@@ -198,14 +198,14 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 		// SDK level 17 is Android 4.2, the version boundary given in the interface note. Below it
 		// the setting can be written directly. From 17 on, the user is sent to the system settings
 		// screen instead.
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			try {
 				Context context = u4e0au4e0bu6587u64cdu4f5c.取全局上下文();
 				// The setting is written first, then the broadcast is sent, so listeners see the
 				// new value when they receive it.
 				Settings.System.putInt(context.getContentResolver(),
-						"airplane_mode_on", 待设置的值 ? 1 : 0);
-				Intent intent = new Intent("android.intent.action.AIRPLANE_MODE");
+						Settings.System.AIRPLANE_MODE_ON, 待设置的值 ? 1 : 0);
+				Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
 				intent.putExtra("state", 待设置的值);
 				context.sendBroadcast(intent);
 			} catch (Exception e) {
