@@ -138,11 +138,9 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 		try {
 			Window window = mainActivity.getContext().getWindow();
 			WindowManager.LayoutParams layoutParams = window.getAttributes();
-			float f;
 			// The window brightness is a fraction from 0.0 to 1.0, while the system setting uses 0
 			// to 255. For example, 128 becomes about 0.502.
-			f = (float) 待设置的值 / 255.0F;
-			layoutParams.screenBrightness = f;
+			layoutParams.screenBrightness = 待设置的值 / 255.0F;
 			// The app window is updated before the system setting. If the window step throws, the
 			// system value is left unchanged.
 			window.setAttributes(layoutParams);
@@ -183,12 +181,10 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 
 	@Override
 	public boolean 取屏幕锁定状态() {
-		boolean 临时变量;
 		KeyguardManager mKeyguardManager = (KeyguardManager) u4e0au4e0bu6587u64cdu4f5c.取全局上下文()
 				.getSystemService(Context.KEYGUARD_SERVICE);
 		// The result is true while the keyguard is showing or input is restricted by it.
-		临时变量 = mKeyguardManager.inKeyguardRestrictedInputMode();
-		return 临时变量;
+		return mKeyguardManager.inKeyguardRestrictedInputMode();
 	}
 
 
@@ -225,10 +221,8 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 
 	@Override
 	public boolean 取飞行模式() {
-		boolean 临时变量;
 		int isAirplaneMode = Settings.System.getInt(u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver(),
 				Settings.System.AIRPLANE_MODE_ON, 0);
-		临时变量 = (isAirplaneMode == 1);
-		return 临时变量;
+		return isAirplaneMode == 1;
 	}
 }
