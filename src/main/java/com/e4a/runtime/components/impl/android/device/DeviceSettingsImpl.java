@@ -181,10 +181,10 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 
 	@Override
 	public boolean 取屏幕锁定状态() {
-		KeyguardManager mKeyguardManager = (KeyguardManager) u4e0au4e0bu6587u64cdu4f5c.取全局上下文()
+		KeyguardManager keyguardManager = (KeyguardManager) u4e0au4e0bu6587u64cdu4f5c.取全局上下文()
 				.getSystemService(Context.KEYGUARD_SERVICE);
 		// The result is true while the keyguard is showing or input is restricted by it.
-		return mKeyguardManager.inKeyguardRestrictedInputMode();
+		return keyguardManager.inKeyguardRestrictedInputMode();
 	}
 
 
@@ -209,8 +209,8 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 			}
 		} else {
 			try {
-				Intent mIntent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
-				mainActivity.getContext().startActivity(mIntent);
+				Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
+				mainActivity.getContext().startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
