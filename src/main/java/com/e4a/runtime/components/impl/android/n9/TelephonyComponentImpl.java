@@ -93,7 +93,7 @@ public class TelephonyComponentImpl extends ComponentImpl implements TelephonyCo
 	 */
 	@Override
 	public void 拨号(String phoneNumber) {
-		boolean 可拨 = Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
+		boolean 可拨 = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
 		启动(new Intent(可拨 ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
 	}
 
@@ -110,7 +110,7 @@ public class TelephonyComponentImpl extends ComponentImpl implements TelephonyCo
 		Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 		if (milliseconds <= 0) {
 			vibrator.cancel();
-		} else if (Build.VERSION.SDK_INT >= 26) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE));
 		} else {
 			vibrator.vibrate(milliseconds);
@@ -138,7 +138,7 @@ public class TelephonyComponentImpl extends ComponentImpl implements TelephonyCo
 	@Override
 	public void 接听电话() {
 		try {
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).acceptRingingCall();
 			}
 		} catch (SecurityException e) {
@@ -151,7 +151,7 @@ public class TelephonyComponentImpl extends ComponentImpl implements TelephonyCo
 	@Override
 	public void 挂断电话() {
 		try {
-			if (Build.VERSION.SDK_INT >= 28) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				((TelecomManager) context.getSystemService(Context.TELECOM_SERVICE)).endCall();
 			}
 		} catch (SecurityException e) {
@@ -212,7 +212,7 @@ public class TelephonyComponentImpl extends ComponentImpl implements TelephonyCo
 	@Override
 	public String 取IMSI码() {
 		try {
-			return Build.VERSION.SDK_INT >= 29 ? "" : 非空(tm.getSubscriberId());
+			return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? "" : 非空(tm.getSubscriberId());
 		} catch (SecurityException e) {
 			return "";
 		}
@@ -224,7 +224,7 @@ public class TelephonyComponentImpl extends ComponentImpl implements TelephonyCo
 	@Override
 	public String 取IMEI码() {
 		try {
-			return Build.VERSION.SDK_INT >= 29 ? "" : 非空(tm.getDeviceId());
+			return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? "" : 非空(tm.getDeviceId());
 		} catch (SecurityException e) {
 			return "";
 		}
