@@ -67,7 +67,7 @@ public class WIFIu7ba1u7406Impl extends ComponentImpl implements WIFIu7ba1u7406 
 	 * Android 10 起，目标版本 29 以上的应用不能再开关WIFI或添加网络
 	 */
 	private boolean 受限() {
-		return Build.VERSION.SDK_INT >= 29 && context.getApplicationInfo().targetSdkVersion >= 29;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q;
 	}
 
 	private static String 去引号(String ssid) {
@@ -276,7 +276,7 @@ public class WIFIu7ba1u7406Impl extends ComponentImpl implements WIFIu7ba1u7406 
 	@Override
 	public void 创建热点(String address, String pw) {
 		try {
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				wm.startLocalOnlyHotspot(new WifiManager.LocalOnlyHotspotCallback() {
 					@Override
 					public void onStarted(WifiManager.LocalOnlyHotspotReservation reservation) {
@@ -301,7 +301,7 @@ public class WIFIu7ba1u7406Impl extends ComponentImpl implements WIFIu7ba1u7406 
 			if (热点 != null) {
 				热点.close();
 				热点 = null;
-			} else if (Build.VERSION.SDK_INT < 26) {
+			} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
 				wm.getClass().getMethod("setWifiApEnabled", WifiConfiguration.class, boolean.class).invoke(wm, null, false);
 			}
 		} catch (Exception e) {
