@@ -26,7 +26,7 @@ public class u72b6u6001u680fu901au77e5Impl extends ComponentImpl implements u72b
 
 	public u72b6u6001u680fu901au77e5Impl(ComponentContainer container) {
 		super(container);
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			nm.createNotificationChannel(new NotificationChannel(渠道, "通知", NotificationManager.IMPORTANCE_DEFAULT));
 		}
 		mainActivity.getContext().addOnNewIntentListener(this);
@@ -36,7 +36,7 @@ public class u72b6u6001u680fu901au77e5Impl extends ComponentImpl implements u72b
 				通知被单击(intent.getIntExtra(请求编号键, 0));
 			}
 		};
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(receiver, new IntentFilter(单击动作), Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			context.registerReceiver(receiver, new IntentFilter(单击动作));
@@ -44,8 +44,8 @@ public class u72b6u6001u680fu901au77e5Impl extends ComponentImpl implements u72b
 	}
 
 	private Notification.Builder 新通知(int 请求编号, boolean 启动APP) {
-		Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, 渠道) : new Notification.Builder(context);
-		int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+		Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(context, 渠道) : new Notification.Builder(context);
+		int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 		PendingIntent pi;
 		if (启动APP) {
 			Intent intent = new Intent(context, mainActivity.class).putExtra(请求编号键, 请求编号)
