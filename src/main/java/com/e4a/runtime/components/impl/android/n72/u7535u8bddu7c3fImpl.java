@@ -213,8 +213,7 @@ public class u7535u8bddu7c3fImpl extends ComponentImpl implements u7535u8bddu7c3
                 values.put(ContactsContract.Contacts.Data.RAW_CONTACT_ID, num_id);
                 values.put(ContactsContract.Contacts.Data.MIMETYPE, "vnd.android.cursor.item/phone_v2");
                 values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, 电话);
-                // Type 2 files the number as a mobile number.
-                values.put(ContactsContract.CommonDataKinds.Phone.TYPE, 2);
+                values.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
                 mainActivity.getContext().getContentResolver().insert(Uri.parse("content://com.android.contacts/data"), values);
             }
         } catch (Exception e) {
