@@ -138,11 +138,9 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 		try {
 			Window window = mainActivity.getContext().getWindow();
 			WindowManager.LayoutParams layoutParams = window.getAttributes();
-			float f;
 			// The window brightness is a fraction from 0.0 to 1.0, while the system setting uses 0
 			// to 255. For example, 128 becomes about 0.502.
-			f = (float) 待设置的值 / 255.0F;
-			layoutParams.screenBrightness = f;
+			layoutParams.screenBrightness = 待设置的值 / 255.0F;
 			// The app window is updated before the system setting. If the window step throws, the
 			// system value is left unchanged.
 			window.setAttributes(layoutParams);
@@ -183,12 +181,10 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 
 	@Override
 	public boolean 取屏幕锁定状态() {
-		boolean 临时变量;
-		KeyguardManager mKeyguardManager = (KeyguardManager) u4e0au4e0bu6587u64cdu4f5c.取全局上下文()
+		KeyguardManager keyguardManager = (KeyguardManager) u4e0au4e0bu6587u64cdu4f5c.取全局上下文()
 				.getSystemService(Context.KEYGUARD_SERVICE);
 		// The result is true while the keyguard is showing or input is restricted by it.
-		临时变量 = mKeyguardManager.inKeyguardRestrictedInputMode();
-		return 临时变量;
+		return keyguardManager.inKeyguardRestrictedInputMode();
 	}
 
 
@@ -198,14 +194,14 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 		// SDK level 17 is Android 4.2, the version boundary given in the interface note. Below it
 		// the setting can be written directly. From 17 on, the user is sent to the system settings
 		// screen instead.
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			try {
 				Context context = u4e0au4e0bu6587u64cdu4f5c.取全局上下文();
 				// The setting is written first, then the broadcast is sent, so listeners see the
 				// new value when they receive it.
 				Settings.System.putInt(context.getContentResolver(),
-						"airplane_mode_on", 待设置的值 ? 1 : 0);
-				Intent intent = new Intent("android.intent.action.AIRPLANE_MODE");
+						Settings.System.AIRPLANE_MODE_ON, 待设置的值 ? 1 : 0);
+				Intent intent = new Intent(Intent.ACTION_AIRPLANE_MODE_CHANGED);
 				intent.putExtra("state", 待设置的值);
 				context.sendBroadcast(intent);
 			} catch (Exception e) {
@@ -213,8 +209,8 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 			}
 		} else {
 			try {
-				Intent mIntent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
-				mainActivity.getContext().startActivity(mIntent);
+				Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
+				mainActivity.getContext().startActivity(intent);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -225,10 +221,8 @@ public class DeviceSettingsImpl extends ComponentImpl implements DeviceSettings 
 
 	@Override
 	public boolean 取飞行模式() {
-		boolean 临时变量;
 		int isAirplaneMode = Settings.System.getInt(u4e0au4e0bu6587u64cdu4f5c.取全局上下文().getContentResolver(),
 				Settings.System.AIRPLANE_MODE_ON, 0);
-		临时变量 = (isAirplaneMode == 1);
-		return 临时变量;
+		return isAirplaneMode == 1;
 	}
 }
