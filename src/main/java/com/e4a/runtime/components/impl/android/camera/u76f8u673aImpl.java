@@ -62,7 +62,7 @@ public class u76f8u673aImpl extends ComponentImpl implements u76f8u673a,mainActi
 			// Preview errors are swallowed so the torch mode is still attempted; some devices
 			// light the torch only with a running preview.
 			try {
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					// SurfaceTexture 需要 API 11 及以上
 					mCamera.setPreviewTexture(new SurfaceTexture(0));
 				}
