@@ -3,6 +3,7 @@ package com.e4a.runtime.components.impl.android.canvas;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -39,7 +40,7 @@ public class CanvasComponentImpl extends ViewComponent implements CanvasComponen
 	private u4e8bu4ef6u76d1u542cu5668Impl 监听器;
 	private boolean 绑定 = false;
 	private int 索引;
-	private int 背景颜色 = -16776961;
+	private int 背景颜色 = Color.BLUE;
 	private String 背景图片 = "";
 	private int 背景图片2 = -1;
 	private int 画笔类型 = 1;
@@ -54,7 +55,7 @@ public class CanvasComponentImpl extends ViewComponent implements CanvasComponen
 
 	public CanvasComponentImpl(ComponentContainer container) {
 		super(container);
-		paint.setColor(-16777216);
+		paint.setColor(Color.BLACK);
 		paint.setStrokeWidth(1);
 		字体大小(9);
 	}
@@ -274,7 +275,7 @@ public class CanvasComponentImpl extends ViewComponent implements CanvasComponen
 
 	/** Erases the drawing; the background stays. */
 	public void 清空() {
-		bitmap.eraseColor(0);
+		bitmap.eraseColor(Color.TRANSPARENT);
 		刷新();
 	}
 
