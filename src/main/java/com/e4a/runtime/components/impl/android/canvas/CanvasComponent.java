@@ -93,17 +93,16 @@ public interface CanvasComponent extends VisibleComponent {
     @SimpleProperty
     int 画布宽度();
     /**
-     * The parameter is named id but carries the canvas width; 置画布尺寸 sets width and height in one
-     * call.
+     * 置画布尺寸 sets width and height in one call.
      */
     @SimpleProperty
-    void 画布宽度(int id);
+    void 画布宽度(int width);
 
     /** 画布高度 */
     @SimpleProperty
     int 画布高度();
     @SimpleProperty
-    void 画布高度(int id);
+    void 画布高度(int height);
 
     /** 组件下标 */
     @SimpleFunction

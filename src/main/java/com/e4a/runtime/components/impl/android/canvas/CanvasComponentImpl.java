@@ -229,16 +229,16 @@ public class CanvasComponentImpl extends ViewComponent implements CanvasComponen
 		return bitmap.getWidth();
 	}
 
-	public void 画布宽度(int id) {
-		置画布尺寸(id, bitmap.getHeight());
+	public void 画布宽度(int width) {
+		置画布尺寸(width, bitmap.getHeight());
 	}
 
 	public int 画布高度() {
 		return bitmap.getHeight();
 	}
 
-	public void 画布高度(int id) {
-		置画布尺寸(bitmap.getWidth(), id);
+	public void 画布高度(int height) {
+		置画布尺寸(bitmap.getWidth(), height);
 	}
 
 	public void 置组件索引(int index) {
