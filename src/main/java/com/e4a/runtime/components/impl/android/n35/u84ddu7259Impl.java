@@ -36,9 +36,8 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		// 注册蓝牙消息广播
 		broadcast();
-		// The container context must be a mainActivity, since the cast fails otherwise; the
-		// listener routes enable and discoverable results into onActivityResult.
-		mainActivity context = (mainActivity) mainActivity.getContext();
+		// The listener routes enable and discoverable results into onActivityResult.
+		mainActivity context = mainActivity.getContext();
 		context.addOnActivityResultListener(this);
 		context.addOnDestroyListener(() -> context.unregisterReceiver(mReceiver));
 	}
