@@ -340,10 +340,9 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Request codes 222 and 333 match BLUETOOH_OPEN and BLUETOOH_DISCOVER. Results map to 1
-		// enabled, 2 refused, 3 or 4 for the discoverable request.
+		// Results map to 1 enabled, 2 refused, 3 or 4 for the discoverable request.
 		switch (requestCode) {
-		case 222:
+		case BLUETOOH_OPEN:
 			if (resultCode == RESULT_OK) {
 				蓝牙设置完毕(1);
 			} else {
@@ -352,7 +351,7 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 
 			break;
 
-		case 333:
+		case BLUETOOH_DISCOVER:
 			// For the discoverable request the result code is compared with 120, not RESULT_OK, so
 			// 3 is reported only when the returned code equals 120.
 			if (resultCode == 120) {
