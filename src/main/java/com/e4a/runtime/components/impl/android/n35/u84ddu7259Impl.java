@@ -165,9 +165,9 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 					
 					// SEND_MSG and RECEIVE_MSG bundles carry the bytes under "byte" and a
 					// two-element array under "address": name at index 0, address at index 1.
-					byte[] chatStr2 = msg.getData().getByteArray("byte");
-					String[] temp4 = msg.getData().getStringArray("address"); 
-					发送完毕(chatStr2, temp4[0], temp4[1]);
+					byte[] sent = msg.getData().getByteArray("byte");
+					String[] sentTo = msg.getData().getStringArray("address"); 
+					发送完毕(sent, sentTo[0], sentTo[1]);
 					break;
 			
 					/***
@@ -175,9 +175,9 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 					 */
 				case RECEIVE_MSG:
 					 
-					byte[] chatStr = msg.getData().getByteArray("byte");
-                    String[] temp3 = msg.getData().getStringArray("address");
-                    收到数据(chatStr, temp3[0], temp3[1]);
+					byte[] received = msg.getData().getByteArray("byte");
+                    String[] receivedFrom = msg.getData().getStringArray("address");
+                    收到数据(received, receivedFrom[0], receivedFrom[1]);
 					break;
 					
 					/***
@@ -193,8 +193,8 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 	        	   socket =  connectThread.getSocket();
 	        	   connectedThread = new ConnectedThread(socket,mHandler);
 	        	   connectedThread.start();
-	        	   String[] temp1 = msg.getData().getStringArray("address");
-	        	   连接完毕(true, temp1[0], temp1[1], 1);
+	        	   String[] connectedTo = msg.getData().getStringArray("address");
+	        	   连接完毕(true, connectedTo[0], connectedTo[1], 1);
 		           
 					break;
 					/***
@@ -210,8 +210,8 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 			        socket =  acceptThread.getSocket();
 		        	connectedThread = new ConnectedThread(socket,mHandler);
 		        	connectedThread.start();
-		        	String[] temp2 = msg.getData().getStringArray("address");
-		        	连接完毕(true, temp2[0], temp2[1], 2);
+		        	String[] acceptedFrom = msg.getData().getStringArray("address");
+		        	连接完毕(true, acceptedFrom[0], acceptedFrom[1], 2);
 					break;
 		
 					/***
