@@ -165,7 +165,7 @@ public class u4e8cu7ef4u7801Impl extends ComponentImpl implements u4e8cu7ef4u780
 		if (结果.length() > 0) {
 			if (播放音效) {
 				if (提示音 == null) {
-					提示音 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+					提示音 = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
 				}
 				提示音.startTone(ToneGenerator.TONE_PROP_BEEP);
 			}
