@@ -30,28 +30,28 @@ public class u97f3u6548u64adu653eu5668Impl extends ComponentImpl implements u97f
 
 	public int 载入音效(String 音效名称) {
 		// Stays -1 for an empty name or a failed asset open.
-		int 载入された変数 = -1;
+		int 序号 = -1;
 		if (音效名称.length() > 0) {
 			// 以 "/" 开头按文件路径载入，否则从 assets 载入
 			if (音效名称.startsWith("/")) {
-				载入された変数 = sp.load(音效名称,1);
+				序号 = sp.load(音效名称,1);
 			}else {
 				// Asset load failures are swallowed, so callers only see the -1 return; the
 				// descriptor is closed once the pool has taken it.
 				try (AssetFileDescriptor 描述符 = mainActivity.getContext().getResources().getAssets().openFd(音效名称)) {
-					载入された変数 = sp.load(描述符,1);
+					序号 = sp.load(描述符,1);
 				} catch (IOException e) {}
 			}
 		}
-		return 载入された変数;
+		return 序号;
 	}
 
 
 	/**
 	 * The status argument is ignored, so 载入完毕 fires even when decoding failed.
 	 */
-	public void onLoadComplete(SoundPool 拡张プレーヤー变量, int 载入された変数, int 状态) {
-		载入完毕(载入された変数);
+	public void onLoadComplete(SoundPool 播放器, int 序号, int 状态) {
+		载入完毕(序号);
 		
 	}
 	
