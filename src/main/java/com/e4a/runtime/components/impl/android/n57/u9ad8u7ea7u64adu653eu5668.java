@@ -51,7 +51,7 @@ public interface u9ad8u7ea7u64adu653eu5668 extends VisibleComponent{
 	@SimpleEvent
 	public void 播放位置改变(int position);
 	@SimpleEvent
-	public void 缓冲进度改变(int porgress);
+	public void 缓冲进度改变(int progress);
 	@SimpleEvent
 	public void 播放完毕();
 }

@@ -115,8 +115,8 @@ public class u9ad8u7ea7u64adu653eu5668Impl extends ViewComponent implements u9ad
 		// 缓冲进度改变事件监听
 		aPlayerAndroid.setOnBufferListenerr(
 			new APlayerAndroid.OnBufferListener() {
-				public void onBuffer(int porgress) {
-					u9ad8u7ea7u64adu653eu5668Impl.this.缓冲进度改变(porgress);
+				public void onBuffer(int progress) {
+					u9ad8u7ea7u64adu653eu5668Impl.this.缓冲进度改变(progress);
 				}
 			});
 
@@ -158,11 +158,11 @@ public class u9ad8u7ea7u64adu653eu5668Impl extends ViewComponent implements u9ad
 	/**
 	 * 缓冲进度改变
 	 *
-	 * @param porgress
+	 * @param progress
 	 */
-	public void 缓冲进度改变(int porgress)
+	public void 缓冲进度改变(int progress)
 	{
-		EventDispatcher.dispatchEvent(this, "缓冲进度改变", porgress);
+		EventDispatcher.dispatchEvent(this, "缓冲进度改变", progress);
 	}
 
 	/**
