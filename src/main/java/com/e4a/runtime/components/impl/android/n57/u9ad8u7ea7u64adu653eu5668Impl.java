@@ -361,8 +361,7 @@ public class u9ad8u7ea7u64adu653eu5668Impl extends ViewComponent implements u9ad
 	public void 刷新显示()
 	{
 		// Uses the view returned by createView, so it must not be called before createView.
-		SurfaceView surView = (SurfaceView) getView();
-		surView.invalidate();
+		getView().invalidate();
 	}
 
 }
