@@ -487,7 +487,7 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
                 // setDisplayOrientation is reached through reflection, and any failure is silently
                 // ignored, so on a device without the method the preview is simply left unrotated.
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 
                     setDisplayOrientation(mCamera, 90);
                 } else {
