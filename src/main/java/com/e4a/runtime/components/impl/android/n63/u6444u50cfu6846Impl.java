@@ -234,8 +234,8 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
         private int compressRate;
         private int imageFormat;
 
-        private List<Camera.Size> list1 = null;
-        private List<Camera.Size> list2 = null;
+        private List<Camera.Size> pictureSizes = null;
+        private List<Camera.Size> previewSizes = null;
 
         private int bestPictureWidth = -1;
         private int bestPictureHeight = -1;
@@ -358,40 +358,40 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
             parameters.setPictureFormat(ImageFormat.JPEG);
 
             // 尺寸列表只获取一次, 后面的设置使用记录下来的数值
-            if (list1 == null) {
+            if (pictureSizes == null) {
 
-                boolean 已匹配1 = false; //已找到适合的照片尺寸
+                boolean 照片已匹配 = false; //已找到适合的照片尺寸
 
                 // 获取照片尺寸列表
-                list1 = parameters.getSupportedPictureSizes();
-                if (list1 != null) {
+                pictureSizes = parameters.getSupportedPictureSizes();
+                if (pictureSizes != null) {
 
                     // Sorting by width ascending makes the scan below keep the widest size whose
                     // height still fits; the last fitting entry wins unless an exact match stops
                     // the search earlier.
-                    Collections.sort(list1, sizeComparator);
+                    Collections.sort(pictureSizes, sizeComparator);
 
-                    String result1 = "";
+                    String pictureSizeText = "";
 
-                    for (int i = 0; i < list1.size(); i++) {
+                    for (int i = 0; i < pictureSizes.size(); i++) {
 
-                        if (result1.equals("")) {
+                        if (pictureSizeText.equals("")) {
 
                             // The list text puts height first, giving each line as "height×width"
                             // in the same portrait order as the requested dimensions.
-                            result1 = "" + list1.get(i).height + "×" + list1.get(i).width;
+                            pictureSizeText = "" + pictureSizes.get(i).height + "×" + pictureSizes.get(i).width;
                         } else {
 
-                            result1 = result1 + "\n" + list1.get(i).height + "×" + list1.get(i).width;
+                            pictureSizeText = pictureSizeText + "\n" + pictureSizes.get(i).height + "×" + pictureSizes.get(i).width;
                         }
 
-                        if (!已匹配1) {
+                        if (!照片已匹配) {
 
                             // Camera sizes are reported in landscape, so the requested width is
                             // compared with the size's height and the requested height with its
                             // width. For example, a request of 720 by 1280 matches a size of
                             // 1280×720.
-                            if ((width == list1.get(i).height) && (height == list1.get(i).width)) { // 完美匹配
+                            if ((width == pictureSizes.get(i).height) && (height == pictureSizes.get(i).width)) { // 完美匹配
 
                                 // On an exact match the stored picture width is the requested
                                 // height, so the later setPictureSize call receives the landscape
@@ -399,64 +399,64 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
                                 bestPictureWidth = height;
                                 bestPictureHeight = width;
 
-                                已匹配1 = true;
+                                照片已匹配 = true;
 
-                            } else if (list1.get(i).height <= width) { // 适用, 但不完美
+                            } else if (pictureSizes.get(i).height <= width) { // 适用, 但不完美
 
-                                bestPictureWidth = list1.get(i).width;
-                                bestPictureHeight = list1.get(i).height;
+                                bestPictureWidth = pictureSizes.get(i).width;
+                                bestPictureHeight = pictureSizes.get(i).height;
                             }
                         }
                     }
-                    获得照片尺寸列表(result1);
+                    获得照片尺寸列表(pictureSizeText);
                 }
             }
 
             // Both lists are kept for the life of this view, so the best sizes are worked out and
             // the events fire only on the first initCamera call. A new CameraView, made by opening
             // the camera again, starts over.
-            if (list2 == null) {
+            if (previewSizes == null) {
 
-                boolean 已匹配2 = false; //已找到适合的预览尺寸
+                boolean 预览已匹配 = false; //已找到适合的预览尺寸
 
                 // 获取预览尺寸列表
-                list2 = parameters.getSupportedPreviewSizes();
-                if (list2 != null) {
+                previewSizes = parameters.getSupportedPreviewSizes();
+                if (previewSizes != null) {
 
-                    Collections.sort(list2, sizeComparator);
+                    Collections.sort(previewSizes, sizeComparator);
 
-                    String result2 = "";
+                    String previewSizeText = "";
 
-                    for (int j = 0; j < list2.size(); j++) {
+                    for (int j = 0; j < previewSizes.size(); j++) {
 
-                        if (result2.equals("")) {
+                        if (previewSizeText.equals("")) {
 
-                            result2 = "" + list2.get(j).height + "×" + list2.get(j).width;
+                            previewSizeText = "" + previewSizes.get(j).height + "×" + previewSizes.get(j).width;
                         } else {
 
-                            result2 = result2 + "\n" + list2.get(j).height + "×" + list2.get(j).width;
+                            previewSizeText = previewSizeText + "\n" + previewSizes.get(j).height + "×" + previewSizes.get(j).width;
                         }
 
-                        if (!已匹配2) {
+                        if (!预览已匹配) {
 
                             // Preview sizes follow the same rule as picture sizes: the requested
                             // width is matched against the size's height, and the first exact
                             // match stops the search.
-                            if ((width == list2.get(j).height) && (height == list2.get(j).width)) { // 完美匹配
+                            if ((width == previewSizes.get(j).height) && (height == previewSizes.get(j).width)) { // 完美匹配
 
                                 bestPreviewWidth = height;
                                 bestPreviewHeight = width;
 
-                                已匹配2 = true;
+                                预览已匹配 = true;
 
-                            } else if (list2.get(j).height <= width) { // 适用, 但不完美
+                            } else if (previewSizes.get(j).height <= width) { // 适用, 但不完美
 
-                                bestPreviewWidth = list2.get(j).width;
-                                bestPreviewHeight = list2.get(j).height;
+                                bestPreviewWidth = previewSizes.get(j).width;
+                                bestPreviewHeight = previewSizes.get(j).height;
                             }
                         }
                     }
-                    获得预览尺寸列表(result2);
+                    获得预览尺寸列表(previewSizeText);
                 }
             }
 
