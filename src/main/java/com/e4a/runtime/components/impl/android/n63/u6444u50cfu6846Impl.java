@@ -230,7 +230,7 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
         private Camera mCamera;
         private MediaRecorder mMediaRecorder;
 
-        private String savePath1;
+        private String picturePath;
         private int compressRate;
         private int imageFormat;
 
@@ -505,12 +505,12 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
         private void setDisplayOrientation(Camera camera, int angle) {
 
-            Method downPolymorphic;
+            Method method;
 
             try {
-                downPolymorphic = camera.getClass().getMethod("setDisplayOrientation", new Class[]{int.class});
-                if (downPolymorphic != null) {
-                    downPolymorphic.invoke(camera, new Object[]{angle});
+                method = camera.getClass().getMethod("setDisplayOrientation", new Class[]{int.class});
+                if (method != null) {
+                    method.invoke(camera, new Object[]{angle});
                 }
             } catch (Exception e1) {
 
@@ -539,11 +539,11 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
          * The stored path, rate and format are read later by jpegCallback, so a second call made
          * before the first picture arrives replaces them.
          */
-        public void takePicture(String savePath1, int compressFormat, int compressRate) {
+        public void takePicture(String picturePath, int compressFormat, int compressRate) {
 
             if (mCamera != null) {
 
-                this.savePath1 = savePath1;
+                this.picturePath = picturePath;
                 this.compressRate = compressRate;
                 this.imageFormat = compressFormat;
 
@@ -581,7 +581,7 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
                 if (captureMode == 1) {
 
                     // 保存图片到指定路径
-                    File myCaptureFile = new File(savePath1);
+                    File myCaptureFile = new File(picturePath);
                     BufferedOutputStream bos;
                     try {
                         // 分别进行缓冲和文件读写操作
@@ -598,7 +598,7 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
                         // The completion event fires only after the stream is closed, so the file
                         // at imagePath is complete. On any exception no event is raised.
-                        拍照完毕(savePath1);
+                        拍照完毕(picturePath);
 
                     } catch (Exception e) {
 
@@ -662,8 +662,8 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
         protected boolean prepareRecord(String savePath, int encodingFormat, int frameRate, boolean recordSound) {
 
-            File myRecAudioFile = createFile(savePath);
-            if (myRecAudioFile == null) {
+            File videoFile = createFile(savePath);
+            if (videoFile == null) {
                 return false;
             }
 
@@ -700,7 +700,7 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
             mMediaRecorder.setVideoFrameRate(frameRate);
 
             // 设置输出文件的保存路径
-            mMediaRecorder.setOutputFile(myRecAudioFile.getAbsolutePath());
+            mMediaRecorder.setOutputFile(videoFile.getAbsolutePath());
 
             // 设置预览画面
             mMediaRecorder.setPreviewDisplay(mHolder.getSurface());
