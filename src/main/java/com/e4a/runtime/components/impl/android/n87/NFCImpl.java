@@ -51,7 +51,7 @@ public class NFCImpl  extends  ComponentImpl implements NFC, mainActivity.OnResu
 	public int 初始化() {
 		// SDK 10 is the lowest level with NfcAdapter.getDefaultAdapter(Context), so older systems
 		// report the same code 1 as a missing NFC chip.
-		if (Build.VERSION.SDK_INT < 10) 
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD_MR1) 
 		{
 			return 1; // 系统版本过低
 		}
