@@ -105,11 +105,9 @@ public class NFCImpl  extends  ComponentImpl implements NFC, mainActivity.OnResu
 		// even though it never arrives through onNewIntent.
 		if (isFirst) {
 			Intent nfcIntent = u5e94u7528u64cdu4f5c.获取启动参数();
-			NfcAdapter nfcadpter = this.nfc;
-			String nfc = NfcAdapter.ACTION_TECH_DISCOVERED;
 			// Only the tech-discovered action is checked here, while onNewIntent also accepts
 			// tag-discovered intents.
-			if (nfc.equals(nfcIntent.getAction())) 
+			if (NfcAdapter.ACTION_TECH_DISCOVERED.equals(nfcIntent.getAction())) 
 			{				
 				String info = processIntent(nfcIntent);
 				读取到信息(info);
