@@ -167,13 +167,13 @@ public class NFCImpl  extends  ComponentImpl implements NFC, mainActivity.OnResu
 	{
 		Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 		byte[] nfcCardId = tag.getId();
-		String D1 = flipHexStr(ByteArrayToHexString(nfcCardId));
+		String hexId = flipHexStr(ByteArrayToHexString(nfcCardId));
 
 		// Long.parseLong covers IDs up to 8 bytes; a longer ID or one that exceeds the signed
 		// range throws NumberFormatException.
-		Long D2 = Long.parseLong(D1, 16);
-		String D3 = D2.toString();
-		读取到卡号(D3);
+		Long cardId = Long.parseLong(hexId, 16);
+		String cardIdText = cardId.toString();
+		读取到卡号(cardIdText);
 	}
 	public void 读取到卡号(String 卡片ID){
 		EventDispatcher.dispatchEvent(this, "读取到卡号", 卡片ID);
