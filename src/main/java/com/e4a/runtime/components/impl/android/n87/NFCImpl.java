@@ -203,7 +203,7 @@ public class NFCImpl  extends  ComponentImpl implements NFC, mainActivity.OnResu
 
 		for (j = 0; j < inarray.length; ++j) 
 		{
-			in = (int) inarray[j] & 0xff;
+			in = inarray[j] & 0xff;
 			i = (in >> 4) & 0x0f;
 			out += hex[i];
 
