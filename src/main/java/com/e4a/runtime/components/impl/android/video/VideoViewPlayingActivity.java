@@ -52,11 +52,11 @@ public class VideoViewPlayingActivity extends Activity implements SurfaceHolder.
         surface.getHolder().addCallback(this);
         root.addView(surface);
         字幕 = new TextView(this);
-        root.addView(字幕, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        root.addView(字幕, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         LinearLayout bar = new LinearLayout(this);
         上一个 = 按钮(bar, "上一个", 1);
         下一个 = 按钮(bar, "下一个", 2);
-        root.addView(bar, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.RIGHT));
+        root.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
         setContentView(root);
         handlerPreOrNext = new Handler() {
             @Override
