@@ -101,7 +101,7 @@ public class VideoViewPlayingActivity extends Activity implements SurfaceHolder.
     }
 
     private void 打开(Intent intent) {
-        打开(intent.getData(), intent.getStringExtra("ZMDZ"), intent.getIntExtra("ZMDX", 50), intent.getIntExtra("ZMYS", -1),
+        打开(intent.getData(), intent.getStringExtra("ZMDZ"), intent.getIntExtra("ZMDX", 50), intent.getIntExtra("ZMYS", Color.WHITE),
                 intent.getStringExtra("HttpHeader"), intent.getStringExtra("UserAgent"));
     }
 

@@ -1,6 +1,7 @@
 package com.e4a.runtime.components.impl.android.video;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
@@ -19,10 +20,7 @@ public class u767eu5ea6u64adu653eu5668Impl extends ComponentImpl implements u767
     private String AK = "";
     private String SK = "";
     private int ZMDX = 50;
-    /**
-     * -1 is 0xFFFFFFFF, which is opaque white in Android ARGB.
-     */
-    private int ZMYS = -1;
+    private int ZMYS = Color.WHITE;
 
     private String HttpHeader = "";
     private String UserAgent = "";
