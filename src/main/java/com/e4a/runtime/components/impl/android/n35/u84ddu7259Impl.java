@@ -36,9 +36,8 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		// 注册蓝牙消息广播
 		broadcast();
-		// The container context must be a mainActivity, since the cast fails otherwise; the
-		// listener routes enable and discoverable results into onActivityResult.
-		mainActivity context = (mainActivity) mainActivity.getContext();
+		// The listener routes enable and discoverable results into onActivityResult.
+		mainActivity context = mainActivity.getContext();
 		context.addOnActivityResultListener(this);
 		context.addOnDestroyListener(() -> context.unregisterReceiver(mReceiver));
 	}
@@ -166,9 +165,9 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 					
 					// SEND_MSG and RECEIVE_MSG bundles carry the bytes under "byte" and a
 					// two-element array under "address": name at index 0, address at index 1.
-					byte[] chatStr2 = msg.getData().getByteArray("byte");
-					String[] temp4 = msg.getData().getStringArray("address"); 
-					发送完毕(chatStr2, temp4[0], temp4[1]);
+					byte[] sent = msg.getData().getByteArray("byte");
+					String[] sentTo = msg.getData().getStringArray("address"); 
+					发送完毕(sent, sentTo[0], sentTo[1]);
 					break;
 			
 					/***
@@ -176,9 +175,9 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 					 */
 				case RECEIVE_MSG:
 					 
-					byte[] chatStr = msg.getData().getByteArray("byte");
-                    String[] temp3 = msg.getData().getStringArray("address");
-                    收到数据(chatStr, temp3[0], temp3[1]);
+					byte[] received = msg.getData().getByteArray("byte");
+                    String[] receivedFrom = msg.getData().getStringArray("address");
+                    收到数据(received, receivedFrom[0], receivedFrom[1]);
 					break;
 					
 					/***
@@ -194,8 +193,8 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 	        	   socket =  connectThread.getSocket();
 	        	   connectedThread = new ConnectedThread(socket,mHandler);
 	        	   connectedThread.start();
-	        	   String[] temp1 = msg.getData().getStringArray("address");
-	        	   连接完毕(true, temp1[0], temp1[1], 1);
+	        	   String[] connectedTo = msg.getData().getStringArray("address");
+	        	   连接完毕(true, connectedTo[0], connectedTo[1], 1);
 		           
 					break;
 					/***
@@ -211,8 +210,8 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 			        socket =  acceptThread.getSocket();
 		        	connectedThread = new ConnectedThread(socket,mHandler);
 		        	connectedThread.start();
-		        	String[] temp2 = msg.getData().getStringArray("address");
-		        	连接完毕(true, temp2[0], temp2[1], 2);
+		        	String[] acceptedFrom = msg.getData().getStringArray("address");
+		        	连接完毕(true, acceptedFrom[0], acceptedFrom[1], 2);
 					break;
 		
 					/***
@@ -341,10 +340,9 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Request codes 222 and 333 match BLUETOOH_OPEN and BLUETOOH_DISCOVER. Results map to 1
-		// enabled, 2 refused, 3 or 4 for the discoverable request.
+		// Results map to 1 enabled, 2 refused, 3 or 4 for the discoverable request.
 		switch (requestCode) {
-		case 222:
+		case BLUETOOH_OPEN:
 			if (resultCode == RESULT_OK) {
 				蓝牙设置完毕(1);
 			} else {
@@ -353,7 +351,7 @@ public class u84ddu7259Impl  extends ComponentImpl  implements u84ddu7259 ,mainA
 
 			break;
 
-		case 333:
+		case BLUETOOH_DISCOVER:
 			// For the discoverable request the result code is compared with 120, not RESULT_OK, so
 			// 3 is reported only when the returned code equals 120.
 			if (resultCode == 120) {

@@ -230,12 +230,12 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
         private Camera mCamera;
         private MediaRecorder mMediaRecorder;
 
-        private String savePath1;
+        private String picturePath;
         private int compressRate;
         private int imageFormat;
 
-        private List<Camera.Size> list1 = null;
-        private List<Camera.Size> list2 = null;
+        private List<Camera.Size> pictureSizes = null;
+        private List<Camera.Size> previewSizes = null;
 
         private int bestPictureWidth = -1;
         private int bestPictureHeight = -1;
@@ -358,40 +358,40 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
             parameters.setPictureFormat(ImageFormat.JPEG);
 
             // 尺寸列表只获取一次, 后面的设置使用记录下来的数值
-            if (list1 == null) {
+            if (pictureSizes == null) {
 
-                boolean 已匹配1 = false; //已找到适合的照片尺寸
+                boolean 照片已匹配 = false; //已找到适合的照片尺寸
 
                 // 获取照片尺寸列表
-                list1 = parameters.getSupportedPictureSizes();
-                if (list1 != null) {
+                pictureSizes = parameters.getSupportedPictureSizes();
+                if (pictureSizes != null) {
 
                     // Sorting by width ascending makes the scan below keep the widest size whose
                     // height still fits; the last fitting entry wins unless an exact match stops
                     // the search earlier.
-                    Collections.sort(list1, sizeComparator);
+                    Collections.sort(pictureSizes, sizeComparator);
 
-                    String result1 = "";
+                    String pictureSizeText = "";
 
-                    for (int i = 0; i < list1.size(); i++) {
+                    for (int i = 0; i < pictureSizes.size(); i++) {
 
-                        if (result1.equals("")) {
+                        if (pictureSizeText.equals("")) {
 
                             // The list text puts height first, giving each line as "height×width"
                             // in the same portrait order as the requested dimensions.
-                            result1 = "" + list1.get(i).height + "×" + list1.get(i).width;
+                            pictureSizeText = "" + pictureSizes.get(i).height + "×" + pictureSizes.get(i).width;
                         } else {
 
-                            result1 = result1 + "\n" + list1.get(i).height + "×" + list1.get(i).width;
+                            pictureSizeText = pictureSizeText + "\n" + pictureSizes.get(i).height + "×" + pictureSizes.get(i).width;
                         }
 
-                        if (!已匹配1) {
+                        if (!照片已匹配) {
 
                             // Camera sizes are reported in landscape, so the requested width is
                             // compared with the size's height and the requested height with its
                             // width. For example, a request of 720 by 1280 matches a size of
                             // 1280×720.
-                            if ((width == list1.get(i).height) && (height == list1.get(i).width)) { // 完美匹配
+                            if ((width == pictureSizes.get(i).height) && (height == pictureSizes.get(i).width)) { // 完美匹配
 
                                 // On an exact match the stored picture width is the requested
                                 // height, so the later setPictureSize call receives the landscape
@@ -399,64 +399,64 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
                                 bestPictureWidth = height;
                                 bestPictureHeight = width;
 
-                                已匹配1 = true;
+                                照片已匹配 = true;
 
-                            } else if (list1.get(i).height <= width) { // 适用, 但不完美
+                            } else if (pictureSizes.get(i).height <= width) { // 适用, 但不完美
 
-                                bestPictureWidth = list1.get(i).width;
-                                bestPictureHeight = list1.get(i).height;
+                                bestPictureWidth = pictureSizes.get(i).width;
+                                bestPictureHeight = pictureSizes.get(i).height;
                             }
                         }
                     }
-                    获得照片尺寸列表(result1);
+                    获得照片尺寸列表(pictureSizeText);
                 }
             }
 
             // Both lists are kept for the life of this view, so the best sizes are worked out and
             // the events fire only on the first initCamera call. A new CameraView, made by opening
             // the camera again, starts over.
-            if (list2 == null) {
+            if (previewSizes == null) {
 
-                boolean 已匹配2 = false; //已找到适合的预览尺寸
+                boolean 预览已匹配 = false; //已找到适合的预览尺寸
 
                 // 获取预览尺寸列表
-                list2 = parameters.getSupportedPreviewSizes();
-                if (list2 != null) {
+                previewSizes = parameters.getSupportedPreviewSizes();
+                if (previewSizes != null) {
 
-                    Collections.sort(list2, sizeComparator);
+                    Collections.sort(previewSizes, sizeComparator);
 
-                    String result2 = "";
+                    String previewSizeText = "";
 
-                    for (int j = 0; j < list2.size(); j++) {
+                    for (int j = 0; j < previewSizes.size(); j++) {
 
-                        if (result2.equals("")) {
+                        if (previewSizeText.equals("")) {
 
-                            result2 = "" + list2.get(j).height + "×" + list2.get(j).width;
+                            previewSizeText = "" + previewSizes.get(j).height + "×" + previewSizes.get(j).width;
                         } else {
 
-                            result2 = result2 + "\n" + list2.get(j).height + "×" + list2.get(j).width;
+                            previewSizeText = previewSizeText + "\n" + previewSizes.get(j).height + "×" + previewSizes.get(j).width;
                         }
 
-                        if (!已匹配2) {
+                        if (!预览已匹配) {
 
                             // Preview sizes follow the same rule as picture sizes: the requested
                             // width is matched against the size's height, and the first exact
                             // match stops the search.
-                            if ((width == list2.get(j).height) && (height == list2.get(j).width)) { // 完美匹配
+                            if ((width == previewSizes.get(j).height) && (height == previewSizes.get(j).width)) { // 完美匹配
 
                                 bestPreviewWidth = height;
                                 bestPreviewHeight = width;
 
-                                已匹配2 = true;
+                                预览已匹配 = true;
 
-                            } else if (list2.get(j).height <= width) { // 适用, 但不完美
+                            } else if (previewSizes.get(j).height <= width) { // 适用, 但不完美
 
-                                bestPreviewWidth = list2.get(j).width;
-                                bestPreviewHeight = list2.get(j).height;
+                                bestPreviewWidth = previewSizes.get(j).width;
+                                bestPreviewHeight = previewSizes.get(j).height;
                             }
                         }
                     }
-                    获得预览尺寸列表(result2);
+                    获得预览尺寸列表(previewSizeText);
                 }
             }
 
@@ -487,7 +487,7 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
                 // setDisplayOrientation is reached through reflection, and any failure is silently
                 // ignored, so on a device without the method the preview is simply left unrotated.
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 
                     setDisplayOrientation(mCamera, 90);
                 } else {
@@ -505,12 +505,12 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
         private void setDisplayOrientation(Camera camera, int angle) {
 
-            Method downPolymorphic;
+            Method method;
 
             try {
-                downPolymorphic = camera.getClass().getMethod("setDisplayOrientation", new Class[]{int.class});
-                if (downPolymorphic != null) {
-                    downPolymorphic.invoke(camera, new Object[]{angle});
+                method = camera.getClass().getMethod("setDisplayOrientation", new Class[]{int.class});
+                if (method != null) {
+                    method.invoke(camera, new Object[]{angle});
                 }
             } catch (Exception e1) {
 
@@ -539,11 +539,11 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
          * The stored path, rate and format are read later by jpegCallback, so a second call made
          * before the first picture arrives replaces them.
          */
-        public void takePicture(String savePath1, int compressFormat, int compressRate) {
+        public void takePicture(String picturePath, int compressFormat, int compressRate) {
 
             if (mCamera != null) {
 
-                this.savePath1 = savePath1;
+                this.picturePath = picturePath;
                 this.compressRate = compressRate;
                 this.imageFormat = compressFormat;
 
@@ -581,7 +581,7 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
                 if (captureMode == 1) {
 
                     // 保存图片到指定路径
-                    File myCaptureFile = new File(savePath1);
+                    File myCaptureFile = new File(picturePath);
                     BufferedOutputStream bos;
                     try {
                         // 分别进行缓冲和文件读写操作
@@ -598,7 +598,7 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
                         // The completion event fires only after the stream is closed, so the file
                         // at imagePath is complete. On any exception no event is raised.
-                        拍照完毕(savePath1);
+                        拍照完毕(picturePath);
 
                     } catch (Exception e) {
 
@@ -662,8 +662,8 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
         protected boolean prepareRecord(String savePath, int encodingFormat, int frameRate, boolean recordSound) {
 
-            File myRecAudioFile = createFile(savePath);
-            if (myRecAudioFile == null) {
+            File videoFile = createFile(savePath);
+            if (videoFile == null) {
                 return false;
             }
 
@@ -700,7 +700,7 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
             mMediaRecorder.setVideoFrameRate(frameRate);
 
             // 设置输出文件的保存路径
-            mMediaRecorder.setOutputFile(myRecAudioFile.getAbsolutePath());
+            mMediaRecorder.setOutputFile(videoFile.getAbsolutePath());
 
             // 设置预览画面
             mMediaRecorder.setPreviewDisplay(mHolder.getSurface());

@@ -51,7 +51,7 @@ public class NFCImpl  extends  ComponentImpl implements NFC, mainActivity.OnResu
 	public int 初始化() {
 		// SDK 10 is the lowest level with NfcAdapter.getDefaultAdapter(Context), so older systems
 		// report the same code 1 as a missing NFC chip.
-		if (Build.VERSION.SDK_INT < 10) 
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD_MR1) 
 		{
 			return 1; // 系统版本过低
 		}
@@ -105,11 +105,9 @@ public class NFCImpl  extends  ComponentImpl implements NFC, mainActivity.OnResu
 		// even though it never arrives through onNewIntent.
 		if (isFirst) {
 			Intent nfcIntent = u5e94u7528u64cdu4f5c.获取启动参数();
-			NfcAdapter nfcadpter = this.nfc;
-			String nfc = NfcAdapter.ACTION_TECH_DISCOVERED;
 			// Only the tech-discovered action is checked here, while onNewIntent also accepts
 			// tag-discovered intents.
-			if (nfc.equals(nfcIntent.getAction())) 
+			if (NfcAdapter.ACTION_TECH_DISCOVERED.equals(nfcIntent.getAction())) 
 			{				
 				String info = processIntent(nfcIntent);
 				读取到信息(info);
@@ -169,13 +167,13 @@ public class NFCImpl  extends  ComponentImpl implements NFC, mainActivity.OnResu
 	{
 		Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 		byte[] nfcCardId = tag.getId();
-		String D1 = flipHexStr(ByteArrayToHexString(nfcCardId));
+		String hexId = flipHexStr(ByteArrayToHexString(nfcCardId));
 
 		// Long.parseLong covers IDs up to 8 bytes; a longer ID or one that exceeds the signed
 		// range throws NumberFormatException.
-		Long D2 = Long.parseLong(D1, 16);
-		String D3 = D2.toString();
-		读取到卡号(D3);
+		Long cardId = Long.parseLong(hexId, 16);
+		String cardIdText = cardId.toString();
+		读取到卡号(cardIdText);
 	}
 	public void 读取到卡号(String 卡片ID){
 		EventDispatcher.dispatchEvent(this, "读取到卡号", 卡片ID);
@@ -205,7 +203,7 @@ public class NFCImpl  extends  ComponentImpl implements NFC, mainActivity.OnResu
 
 		for (j = 0; j < inarray.length; ++j) 
 		{
-			in = (int) inarray[j] & 0xff;
+			in = inarray[j] & 0xff;
 			i = (in >> 4) & 0x0f;
 			out += hex[i];
 
